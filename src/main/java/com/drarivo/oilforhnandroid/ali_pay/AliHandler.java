@@ -1,0 +1,143 @@
+package com.drarivo.oilforhnandroid.ali_pay;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import vue.tools.Ali.AuthResult;
+import vue.tools.Ali.PayResult;
+
+/**
+ *    支付宝支付授权完成后回调类
+ * 
+ **/
+public class AliHandler extends Handler {
+	/**
+	 * 支付宝支付业务
+	 */
+	private static final int SDK_PAY_FLAG = 1;
+	/**
+	 * 支付宝授权登录
+	 */
+	private static final int SDK_AUTH_FLAG = 2;
+	/**
+	 * Cleared after the first notification, so each handler reports one outcome at most.
+	 */
+	private AliCallBack callBack;
+
+	public AliHandler(AliCallBack callBack) {
+		this.callBack = callBack;
+	}
+
+	public AliHandler(Callback callback, AliCallBack callBack) {
+		super(callback);
+		this.callBack = callBack;
+	}
+
+	public AliHandler(Looper looper, AliCallBack callBack) {
+		super(looper);
+		this.callBack = callBack;
+	}
+
+	public AliHandler(Looper looper, Callback callback, AliCallBack callBack) {
+		super(looper, callback);
+		this.callBack = callBack;
+	}
+
+	/**
+	 * 此方法主要校验支付和获取支付宝用户信息的结果类型
+	 */
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+
+		case SDK_PAY_FLAG: {
+			// msg.obj must be a Map<String, String>, or this cast throws ClassCastException.
+			@SuppressWarnings("unchecked")
+			PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+			String resultInfo = payResult.getResult();
+			String resultStatus = payResult.getResultStatus();
+			// 判断resultStatus 为9000则代表支付成功
+			if (TextUtils.equals(resultStatus, "9000")) {
+				Log.d("Alia", "支付成功");
+				if (callBack != null) {
+					callBack.onPaySuccess();
+					callBack=null;
+				}
+
+			} else {
+				Log.d("Alia", "支付失败");
+				if (callBack != null) {
+					callBack.onFail();
+					callBack=null;
+				}
+			}
+			break;
+		}
+		case SDK_AUTH_FLAG: {
+			@SuppressWarnings("unchecked")
+			AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
+			String resultStatus = authResult.getResultStatus();
+			Log.e("Alia", resultStatus);
+			// 判断resultStatus 为“9000”且result_code
+			// 为“200”则代表授权成功
+			if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+				String alipay_open_id = null;
+				String auth_code = null;
+				// Only the text between the first and second "=" is kept, and a bare key maps to
+				// "". Example: "user_id=2088&auth_code=ab" gives "2088" and "ab".
+				String[] split = authResult.getResult().split("&");
+				Map<String, String> _map = new HashMap<>();
+				for (int i = 0; i < split.length; i++) {
+					String[] s = split[i].split("=");
+					if (s.length > 1) {
+						_map.put(s[0], s[1]);
+					} else if (s.length == 1) {
+						_map.put(s[0], "");
+					}
+				}
+				alipay_open_id = _map.get("user_id");
+				auth_code = _map.get("auth_code");
+				Log.d("Alia", "授权成功" + String.format("user_id:%s", alipay_open_id));
+				// Either value is null when the result lacks that key.
+				Map<String, String> map = new HashMap<>();
+				map.put("user_id", alipay_open_id);
+				map.put("auth_code", auth_code);
+				if (callBack != null) {
+					callBack.onAuthSuccess(new Gson().toJson(map).toString());
+					callBack=null;
+				}
+			} else {
+				// 其他状态值则为授权失败
+				Log.d("Alia", "授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
+				if (callBack != null) {
+					callBack.onFail();
+					callBack=null;
+				}
+			}
+			break;
+		}
+		// Other message types leave the callback unused.
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * At most one method fires per handler; onFail serves both flows.
+	 */
+	public interface AliCallBack {
+		void onPaySuccess();
+
+		void onAuthSuccess(String json);
+
+		void onFail();
+	}
+}

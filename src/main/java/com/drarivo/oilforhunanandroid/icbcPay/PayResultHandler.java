@@ -1,0 +1,9 @@
+package com.drarivo.oilforhunanandroid.icbcPay;
+
+import android.app.Activity;
+
+/**
+ * Empty Activity subclass that adds nothing to Activity itself.
+ */
+public class PayResultHandler extends Activity {
+}

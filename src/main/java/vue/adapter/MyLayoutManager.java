@@ -1,0 +1,30 @@
+package vue.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class MyLayoutManager extends LinearLayoutManager {
+    public MyLayoutManager(Context context) {
+        super(context);
+    }
+
+    /**
+     * 动态修改item高度
+     */
+    @Override
+    public void onMeasure(RecyclerView.u recycler, RecyclerView.y state, int widthSpec, int heightSpec) {
+        // The list height follows item 0 alone, so every row is assumed to be as tall as row 0.
+        // The width comes straight from the parent's spec.
+        View view = recycler.getViewForPosition(0);
+        if (view != null) {
+            measureChild(view, widthSpec, heightSpec);
+            int measuredWidth = View.MeasureSpec.getSize(widthSpec);
+            int measuredHeight = view.getMeasuredHeight();
+            //最后一个参数为RecyclerView的高度属性
+            setMeasuredDimension(measuredWidth, measuredHeight);
+        }
+    }
+}

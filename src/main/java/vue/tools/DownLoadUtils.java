@@ -1,0 +1,46 @@
+package vue.tools;
+
+import c.d.a.c.c_2;
+
+import com.lzy.okgo.model.a_2;
+import com.lzy.okgo.request.GetRequest;
+
+import java.io.File;
+
+public class DownLoadUtils {
+
+    /**
+     * downLoadCallBack may be null, in which case the download runs without notification. Every
+     * request made here carries the same tag.
+     */
+    public static void downLoadFile(String downloadUrl, DownLoadCallBack downLoadCallBack) {
+        GetRequest request = (GetRequest) c.d.a.a_2.get(downloadUrl)
+                .tag("downLoadFile");
+
+        request.execute(new c_2() {
+            @Override
+            public void onSuccess(a_2<File> mData) {
+                if (downLoadCallBack != null) {
+                    // Passes the local path of the downloaded file.
+                    downLoadCallBack.onSuccess(mData.body().getPath());
+                }
+            }
+
+
+            @Override
+            public void onError(a_2<File> response) {
+                super.onError(response);
+                if (downLoadCallBack != null) {
+                    // onFile is the error notification.
+                    downLoadCallBack.onFile();
+                }
+            }
+        });
+    }
+
+    public interface DownLoadCallBack {
+        void onSuccess(String path);
+
+        void onFile();
+    }
+}
