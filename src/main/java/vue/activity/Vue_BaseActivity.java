@@ -289,6 +289,12 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        AppManager.getAppManager().finishActivity(this);
+        super.onDestroy();
+    }
+
     private boolean isExit = false;
 
     @Override

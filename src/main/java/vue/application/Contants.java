@@ -40,6 +40,12 @@ public class Contants {
      */
     public static String URL_Host_Updata = URL_Host_UpdataZS;//正式地址
     public static String URL_Host = URL_HostZS;
+    /**
+     * Hosts the API requests of HttpRequestHelper and HttpRequestUtils go to, and their referer, for
+     * the production and the test host.
+     */
+    public static String URL_ApiHostZS = "https://prod-app.example";
+    public static String URL_ApiHostCS = "https://test-app.example";
     public static String ProtocolVersion = "2.6";
     public static final String userId = "userId";
     public static final String baiduKEY = ""; //百度key

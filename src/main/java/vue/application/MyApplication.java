@@ -37,7 +37,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import vue.activity.Vue_BaseActivity;
 import vue.bean.AppConfigBean;
@@ -127,7 +127,7 @@ public class MyApplication extends MultiDexApplication {
                             // subscribers read the new values. The event is not posted when
                             // systemtype is empty.
                             EventBean<String> eventBean = new EventBean<>(100);
-                            c_2.getDefault().post(eventBean);
+                            EventBus.getDefault().post(eventBean);
                         } else {
                             systype = "-1";
                         }
@@ -247,7 +247,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initOkGo() {
-        c.d.a.a_2.getInstance().init(this);
+        com.lzy.okgo.OkGo.getInstance().init(this);
     }
 
     private void appInit() {

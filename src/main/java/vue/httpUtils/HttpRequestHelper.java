@@ -23,9 +23,9 @@ public class HttpRequestHelper {
 		// posted.
 		String hostName = "";
 		if (Contants.URL_Host.equals(Contants.URL_HostZS)) {
-			hostName = "https://prod-app.example";
+			hostName = Contants.URL_ApiHostZS;
 		} else if (Contants.URL_Host.equals(Contants.URL_HostCS)) {
-			hostName = "https://test-app.example";
+			hostName = Contants.URL_ApiHostCS;
 		}
 		// The ad request goes through xHttpPostAD, which times out after 3 s instead of 30 s and
 		// retries 0 times.
@@ -56,9 +56,9 @@ public class HttpRequestHelper {
 		Map<String, String> parmsMap = HttpPackageParams.packageLiveDta(commentId,token, lbId);
 		String hostName = "";
 		if (Contants.URL_Host.equals(Contants.URL_HostZS)) {
-			hostName = "https://prod-app.example";
+			hostName = Contants.URL_ApiHostZS;
 		} else if (Contants.URL_Host.equals(Contants.URL_HostCS)) {
-			hostName = "https://test-app.example";
+			hostName = Contants.URL_ApiHostCS;
 		}
 		HttpRequestUtils.xHttpPost(hostName + "/system/json/live_broadcast/dynamicDetail", null, parmsMap, null, callBack);
 	}
@@ -77,9 +77,9 @@ public class HttpRequestHelper {
 		Map<String, String> parmsMap = HttpPackageParams.packageUpShopDta(token,roomId,ids);
 		String hostName = "";
 		if (Contants.URL_Host.equals(Contants.URL_HostZS)) {
-			hostName = "https://prod-app.example";
+			hostName = Contants.URL_ApiHostZS;
 		} else if (Contants.URL_Host.equals(Contants.URL_HostCS)) {
-			hostName = "https://test-app.example";
+			hostName = Contants.URL_ApiHostCS;
 		}
 		HttpRequestUtils.xHttpPost(hostName + "/system/json/live_broadcast/setMainPushPro", null, parmsMap, null, callBack);
 	}

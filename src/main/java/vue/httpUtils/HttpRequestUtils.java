@@ -10,7 +10,7 @@ import com.lidroid.xutils.http.f.d_2;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -144,9 +144,9 @@ public class HttpRequestUtils {
 
 		// 根据终端类型添加请求的referer地址
         if (Contants.URL_Host.equals(Contants.URL_HostZS)) {
-            requestParams.addHeader("referer", "https://prod-app.example");
+            requestParams.addHeader("referer", Contants.URL_ApiHostZS);
         }else if(Contants.URL_Host.equals(Contants.URL_HostCS)){
-			requestParams.addHeader("referer", "https://test-app.example");
+			requestParams.addHeader("referer", Contants.URL_ApiHostCS);
 		}
 
 
@@ -165,7 +165,7 @@ public class HttpRequestUtils {
 				entity.setContentEncoding("UTF-8");
 				entity.setContentType("application/json");
 				requestParams.setBodyEntity(entity);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 		}
@@ -222,9 +222,9 @@ public class HttpRequestUtils {
 
 		// 根据终端类型添加请求的referer地址
 		if (Contants.URL_Host.equals(Contants.URL_HostZS)) {
-			requestParams.addHeader("referer", "https://prod-app.example");
+			requestParams.addHeader("referer", Contants.URL_ApiHostZS);
 		}else if(Contants.URL_Host.equals(Contants.URL_HostCS)){
-			requestParams.addHeader("referer", "https://test-app.example");
+			requestParams.addHeader("referer", Contants.URL_ApiHostCS);
 		}
 
 
@@ -240,7 +240,7 @@ public class HttpRequestUtils {
 				entity.setContentEncoding("UTF-8");
 				entity.setContentType("application/json");
 				requestParams.setBodyEntity(entity);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 		}

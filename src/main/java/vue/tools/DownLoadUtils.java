@@ -2,7 +2,8 @@ package vue.tools;
 
 import c.d.a.c.c_2;
 
-import com.lzy.okgo.model.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
 import java.io.File;
@@ -14,12 +15,12 @@ public class DownLoadUtils {
      * request made here carries the same tag.
      */
     public static void downLoadFile(String downloadUrl, DownLoadCallBack downLoadCallBack) {
-        GetRequest request = (GetRequest) c.d.a.a_2.get(downloadUrl)
+        GetRequest request = (GetRequest) OkGo.get(downloadUrl)
                 .tag("downLoadFile");
 
         request.execute(new c_2() {
             @Override
-            public void onSuccess(a_2<File> mData) {
+            public void onSuccess(Response<File> mData) {
                 if (downLoadCallBack != null) {
                     // Passes the local path of the downloaded file.
                     downLoadCallBack.onSuccess(mData.body().getPath());
@@ -28,7 +29,7 @@ public class DownLoadUtils {
 
 
             @Override
-            public void onError(a_2<File> response) {
+            public void onError(Response<File> response) {
                 super.onError(response);
                 if (downLoadCallBack != null) {
                     // onFile is the error notification.

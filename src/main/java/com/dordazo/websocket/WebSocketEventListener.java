@@ -4,6 +4,8 @@ import com.dordazo.websocket.response.SendError;
 
 import java.nio.ByteBuffer;
 
+import org.java_websocket.framing.Framedata;
+
 /**
  * Websocket事件回调
  */
@@ -42,10 +44,10 @@ public interface WebSocketEventListener {
     /**
      * 收到ping帧
      */
-    void onPing(d.a.m.f frame);
+    void onPing(Framedata frame);
 
     /**
      * 收到pong帧
      */
-    void onPong(d.a.m.f frame);
+    void onPong(Framedata frame);
 }

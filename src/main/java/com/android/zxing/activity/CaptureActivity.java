@@ -258,11 +258,8 @@ public final class CaptureActivity extends Vue_BaseActivity implements
 
 
         // 启用 H5 离线
-        setting.setAppCacheEnabled(true);
         setting.setDomStorageEnabled(true);
         setting.setGeolocationEnabled(true);
-        // 缓存大小设置1024*1024*8即8兆；约8M的缓存容量
-        setting.setAppCacheMaxSize(1024 * 1024 * 8);
 
         setting.setAllowFileAccess(true);
         setting.setJavaScriptCanOpenWindowsAutomatically(true);

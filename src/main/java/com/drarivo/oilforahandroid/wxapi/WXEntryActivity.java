@@ -13,12 +13,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import vue.mouble.Bean.EventBean;
 
 /**
- * Receives WeChat responses, posts each one as an EventBean through c_2.getDefault(), then closes
+ * Receives WeChat responses, posts each one as an EventBean through EventBus.getDefault(), then closes
  * itself.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             EventBean wxResult = new EventBean(103);
             // This cast assumes a type-19 response is always a WXLaunchMiniProgram.Resp.
             wxResult.setOtherMessage(((WXLaunchMiniProgram.Resp) baseResp).extMsg);
-            c_2.getDefault().post(wxResult);
+            EventBus.getDefault().post(wxResult);
 
             finish();
             return;
@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else {
                     eventBean.setOtherMessage(String.valueOf(errCode));
                 }
-                c_2.getDefault().post(eventBean);
+                EventBus.getDefault().post(eventBean);
 
                 if (baseResp instanceof SendAuth.Resp) {
                     Toast.makeText(WXEntryActivity.this, "授权成功", Toast.LENGTH_SHORT).show();
@@ -87,7 +87,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // A cancel posts "-1", the same message as other failures, so receivers cannot
                 // tell the two apart by message alone.
                 eventBean.setOtherMessage("-1");
-                c_2.getDefault().post(eventBean);
+                EventBus.getDefault().post(eventBean);
                 break;
             default:
                 errCode=-1;
@@ -98,7 +98,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(WXEntryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                 }
                 eventBean.setOtherMessage(String.valueOf(errCode));
-                c_2.getDefault().post(eventBean);
+                EventBus.getDefault().post(eventBean);
                 break;
         }
         // Every response that reaches the switch closes the activity here.

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import vue.mouble.Bean.EventBean;
 
@@ -44,7 +44,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
             EventBean<String> message = new EventBean<>(103);
             message.setOtherMessage(launchMiniProgramResp.extMsg);
-            c_2.getDefault().post(message);
+            EventBus.getDefault().post(message);
             this.finish();
             return;
         }
@@ -54,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Login responses carry their auth code. Any other successful response posts "0",
                 // the ERR_OK value.
                 bean.setOtherMessage(baseResp instanceof SendAuth.Resp ? ((SendAuth.Resp) baseResp).code : String.valueOf(baseResp.errCode));
-                c_2.getDefault().post(bean);
+                EventBus.getDefault().post(bean);
                 if (baseResp instanceof SendAuth.Resp) {
                     Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();
                 }
@@ -68,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Cancellation and every other error post the same "-1", so subscribers cannot
                 // tell them apart from the message alone.
                 bean.setOtherMessage("-1");
-                c_2.getDefault().post(bean);
+                EventBus.getDefault().post(bean);
                 break;
 
             default:
@@ -78,7 +78,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
                 }
                 bean.setOtherMessage("-1");
-                c_2.getDefault().post(bean);
+                EventBus.getDefault().post(bean);
                 break;
         }
         // Closes the activity once the result has been posted.

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import vue.mouble.Bean.EventBean;
 
@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		if(resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
 		    bean = new EventBean(103);//微信小程序
 		    bean.setOtherMessage(((WXLaunchMiniProgram.Resp) resp).extMsg);
-		    c_2.getDefault().post(bean);
+		    EventBus.getDefault().post(bean);
 		    finish();
 		    return;
 		}
@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			bean.setOtherMessage(resp instanceof SendAuth.Resp
 					? ((SendAuth.Resp) resp).code
 					: String.valueOf(errCode));
-			c_2.getDefault().post(bean);
+			EventBus.getDefault().post(bean);
 			if(resp instanceof SendAuth.Resp){
 				Toast.makeText(WXEntryActivity.this, "授权成功", Toast.LENGTH_SHORT).show();
 			}  
@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			
 			// Cancel and other failures both post "-1", so receivers cannot tell them apart.
 			bean.setOtherMessage("-1");
-			c_2.getDefault().post(bean);
+			EventBus.getDefault().post(bean);
 			
 		} else {
 			//其他失败
@@ -82,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			}
 			
 			bean.setOtherMessage("-1");
-			c_2.getDefault().post(bean);
+			EventBus.getDefault().post(bean);
 		}
 		 // Closes after every response, whatever the result.
 		 finish();

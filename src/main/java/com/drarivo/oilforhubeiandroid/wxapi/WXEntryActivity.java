@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import vue.mouble.Bean.EventBean;
 
@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			WXLaunchMiniProgram.Resp miniProgramResp = (WXLaunchMiniProgram.Resp) resp;
 			String extraData =miniProgramResp.extMsg;
 			subscribeMessage.setOtherMessage(extraData);
-			c_2.getDefault().post(subscribeMessage);
+			EventBus.getDefault().post(subscribeMessage);
 			
 			finish();
 			return;
@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				message = sendAuthResp.code;
 			}
 			eventBean.setOtherMessage(message);
-			c_2.getDefault().post(eventBean);
+			EventBus.getDefault().post(eventBean);
 			if(resp instanceof SendAuth.Resp){
 				Toast.makeText(WXEntryActivity.this, "授权成功", Toast.LENGTH_SHORT).show();
 			}
@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				Toast.makeText(WXEntryActivity.this, "取消分享", Toast.LENGTH_SHORT).show();
 			}
 			eventBean.setOtherMessage("-1");
-			c_2.getDefault().post(eventBean);
+			EventBus.getDefault().post(eventBean);
 			break;
 		default:
 			if(resp instanceof SendAuth.Resp){
@@ -93,7 +93,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				Toast.makeText(WXEntryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
 			}
 			eventBean.setOtherMessage("-1");
-			c_2.getDefault().post(eventBean);
+			EventBus.getDefault().post(eventBean);
 			break;
 		}
 		

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import vue.mouble.Bean.EventBean;
 
@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
 
             eventBean.setOtherMessage(extMsg);
-            c_2.getDefault().post(eventBean);
+            EventBus.getDefault().post(eventBean);
             finish();
             return;
         }
@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // text, which is "0".
                 eventBean.setOtherMessage(resp instanceof SendAuth.Resp?((SendAuth.Resp) resp).code: String.valueOf(resp.errCode));
 
-                c_2.getDefault().post(eventBean);
+                EventBus.getDefault().post(eventBean);
                 if (resp instanceof SendAuth.Resp){
                     Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();
 
@@ -76,7 +76,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Cancel and failure both post "-1", so listeners cannot tell them apart by the
                 // message.
                 eventBean.setOtherMessage("-1");
-                c_2.getDefault().post(eventBean);
+                EventBus.getDefault().post(eventBean);
                 break;
 
             // Falls through, so denial and every unlisted code are handled alike.
@@ -89,7 +89,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
                 }
                 eventBean.setOtherMessage("-1");
-                c_2.getDefault().post(eventBean);
+                EventBus.getDefault().post(eventBean);
                 break;
         }
 

@@ -1,44 +1,46 @@
 package com.scwang.smartrefresh.layout.b;
 
-import com.scwang.smartrefresh.layout.api.g;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
 
 /**
  * 多功能监听器
  */
 
-public interface c_2 extends e, f {
+public interface c_2 extends e, OnStateChangedListener {
 
     /**
-     * Each header callback has a footer twin with the same parameters; header variants take g and
-     * footer variants take a.f.
+     * Each header callback has a footer twin with the same parameters; header variants take RefreshHeader and
+     * footer variants take RefreshFooter.
      */
-    void onHeaderStartAnimator(g header, int headerHeight, int extendHeight);
-    void onFooterStartAnimator(com.scwang.smartrefresh.layout.a.f footer, int footerHeight, int extendHeight);
+    void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight);
+    void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight);
 
-    void onHeaderMoving(g header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight);
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight);
 
-    void onFooterMoving(com.scwang.smartrefresh.layout.a.f footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight);
+    void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight);
 
 
-    void onHeaderFinish(g header, boolean success);
-    void onFooterFinish(com.scwang.smartrefresh.layout.a.f footer, boolean success);
+    void onHeaderFinish(RefreshHeader header, boolean success);
+    void onFooterFinish(RefreshFooter footer, boolean success);
 
-    void onHeaderReleased(g header, int headerHeight, int extendHeight);
+    void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight);
 
-    void onFooterReleased(com.scwang.smartrefresh.layout.a.f footer, int footerHeight, int extendHeight);
+    void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight);
 
     /**
-     * These three repeat methods inherited through e and f, so one implementation body satisfies
+     * These three repeat methods inherited through e and OnStateChangedListener, so one implementation body satisfies
      * both parents.
      */
     @Override
-    void onLoadMore(j refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 
     @Override
-    void onRefresh(j refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 
     @Override
-    void onStateChanged(j refreshLayout, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 }

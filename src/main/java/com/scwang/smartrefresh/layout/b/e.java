@@ -1,6 +1,6 @@
 package com.scwang.smartrefresh.layout.b;
 
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 刷新监听二合一
@@ -8,8 +8,8 @@ import com.scwang.smartrefresh.layout.api.j;
 
 public interface e extends d_2, b_2 {
     @Override
-    void onRefresh(j refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 
     @Override
-    void onLoadMore(j refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }

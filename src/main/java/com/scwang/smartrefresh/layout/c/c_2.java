@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.b.a_2;
 
 /**
@@ -36,7 +36,7 @@ public class c_2 {
         }
     }
 
-    public static void checkCoordinatorLayout(View content, i kernel, a_2 listener) {
+    public static void checkCoordinatorLayout(View content, RefreshKernel kernel, a_2 listener) {
         // Catching Throwable also swallows linkage errors, so layout setup carries on without
         // coordinator support if anything here fails.
         try {

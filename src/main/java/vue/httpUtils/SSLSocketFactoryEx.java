@@ -1,0 +1,19 @@
+package vue.httpUtils;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
+
+/**
+ * HTTPS socket factory that trusts the certificates of the given key store.
+ */
+public class SSLSocketFactoryEx extends SSLSocketFactory {
+    public SSLSocketFactoryEx(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException,
+            KeyStoreException, UnrecoverableKeyException {
+        super(truststore);
+    }
+}

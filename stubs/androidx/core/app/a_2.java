@@ -1,0 +1,13 @@
+package androidx.core.app;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for androidx ActivityCompat: hands the permission request to the Activity.
+ */
+public class a_2 {
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

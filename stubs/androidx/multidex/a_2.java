@@ -1,0 +1,18 @@
+package androidx.multidex;
+
+import android.content.Context;
+
+/**
+ * Stand-in for androidx MultiDex.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /**
+     * Nothing to do: a modern runtime (ART, API 21+) loads every dex file of the APK itself.
+     */
+    public static void install(Context context) {
+    }
+}
