@@ -30,6 +30,7 @@ public class LocalServer implements AutoCloseable {
     public static class Request {
         public String method;
         public String path;
+        public String query;
         public Map<String, List<String>> headers;
         public String body;
 
@@ -67,6 +68,7 @@ public class LocalServer implements AutoCloseable {
             Request request = new Request();
             request.method = exchange.getRequestMethod();
             request.path = exchange.getRequestURI().getPath();
+            request.query = exchange.getRequestURI().getRawQuery();
             request.headers = exchange.getRequestHeaders();
             request.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requests.add(request);

@@ -30,9 +30,9 @@ import java.util.Collections;
 /**
  * Stand-in for xUtils' HttpUtils, handed on to an Apache DefaultHttpClient. Each request runs on
  * its own background thread; onStart, onLoading (downloads), onSuccess and onFailure arrive on the
- * main thread. A status outside 2xx is a failure carrying that status. The timeout covers connect
- * and read. The app always passes false for download's autoResume and autoRename, and they are
- * not acted on.
+ * main thread. A status outside 2xx is a failure carrying that status; an error while sending,
+ * a URL without a host among them, is a failure too. The timeout covers connect and read. The app
+ * always passes false for download's autoResume and autoRename, and they are not acted on.
  */
 public class a_2 {
 
@@ -94,7 +94,7 @@ public class a_2 {
                         : save(response.getEntity(), target, handler, (d_2<File>) callBack);
                 c_2<T> info = new c_2<>(response, (T) result, false);
                 handler.post(() -> callBack.onSuccess(info));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 HttpException error = new HttpException(e);
                 handler.post(() -> callBack.onFailure(error, error.getMessage()));
             }
