@@ -194,6 +194,7 @@ public class Activity_WebJS extends Vue_BaseActivity {
         mWebView.registerHandler(WebJs.JS_QRSCAN_BAR, (data, callback) ->
                 startScan(bean(data).getType(), data, callback));
         mWebView.registerHandler(WebJs.JS_STARTSCAN, (data, callback) -> {
+            scanCallback = callback;
             Intent intent = new Intent(mContext, ResultActivity.class);
             intent.putExtra("jsonData", (String) data);
             startActivity(intent);
@@ -261,16 +262,23 @@ public class Activity_WebJS extends Vue_BaseActivity {
     public void onEvent(EventBean event) {
         switch (event.getType()) {
             case 1:
+                // Only the screen whose page asked for the scan takes its result, once.
+                if (scanCallback == null) {
+                    break;
+                }
                 if (event.getBean() instanceof BridgeBean) {
                     mWebView.loadUrl(((BridgeBean) event.getBean()).getWeburl());
-                } else if (scanCallback != null) {
+                } else {
                     scanCallback.callback(event.getBean());
                 }
+                scanCallback = null;
                 break;
             case 3:
             case 103:
+                // Every open web screen gets the event; the first one answers the call and clears it.
                 if (Contants.wxCallback != null) {
                     Contants.wxCallback.callback(event.getOtherMessage());
+                    Contants.wxCallback = null;
                 }
                 break;
             default:
@@ -296,6 +304,7 @@ public class Activity_WebJS extends Vue_BaseActivity {
         } else {
             checkImgUpdate(Contants.upimgurl, images.toString(), photoCallback);
         }
+        photoCallback = null;
     }
 
     private static byte[] readFile(String path) throws IOException {
