@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,6 +33,8 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Collections;
+import java.util.List;
 
 import vue.LocalServer;
 import vue.application.Contants;
@@ -124,6 +128,26 @@ public class Activity_WelcomTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jumpguangxiapp://open?para=goods/12"));
         assertOpensSelectHost(link);
         assertEquals("goods/12", sp.getString("appjumpU", null));
+    }
+
+    @Test
+    public void deepLinkIntoTheRunningAppTellsItsWebScreen() {
+        Activity_Net_Tips running = Robolectric.buildActivity(Activity_Net_Tips.class).setup().get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(running, Activity_WebJS.class);
+        ActivityManager am = (ActivityManager) running.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+
+        Activity_Welcom welcom = Robolectric.buildActivity(Activity_Welcom.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("jumpguangxiapp://open?para=goods/12"))).setup().get();
+        assertEquals("goods/12", sp.getString("appjumpU", null));
+        assertTrue(welcom.isFinishing());
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("appjumpCallBack", broadcasts.get(broadcasts.size() - 1).getAction());
+        Intent top = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Activity_WebJS.class.getName(), top.getComponent().getClassName());
+        assertTrue((top.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        assertTrue(server.requests.isEmpty());
     }
 
     private static Intent launcher() {
