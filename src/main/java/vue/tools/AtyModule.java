@@ -8,7 +8,6 @@ import android.app.Activity;
 public class AtyModule {
     private static AtyModule instance;
     private boolean foreground;
-    private Activity lastPaused;
 
     public static synchronized AtyModule getinstance() {
         if (instance == null) {
@@ -23,6 +22,5 @@ public class AtyModule {
 
     public void onPause(Activity activity) {
         foreground = false;
-        lastPaused = activity;
     }
 }
