@@ -17,11 +17,11 @@ public class DeviceUtil {
     };
 
     public static int getDeviceWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return AppUtils.getWithDisplay(context);
     }
 
     public static int getDeviceHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return AppUtils.getheightDisplay(context);
     }
 
     public static String getPhoneModel() {
