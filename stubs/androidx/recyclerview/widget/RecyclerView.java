@@ -39,6 +39,7 @@ public class RecyclerView extends ViewGroup {
     /** Replaces the children with one row per adapter position. */
     void fill() {
         removeAllViews();
+        mState.mItemCount = mAdapter.getItemCount();
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
             addView(mRecycler.getViewForPosition(i));
         }
@@ -107,11 +108,20 @@ public class RecyclerView extends ViewGroup {
             }
             return holder.itemView;
         }
+
+        /** Rows are not pooled here: a row handed back is simply dropped. */
+        public void recycleView(View view) {
+        }
     }
 
     /**
      * State.
      */
     public static class y {
+        int mItemCount;
+
+        public int getItemCount() {
+            return mItemCount;
+        }
     }
 }

@@ -147,6 +147,15 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
         initView();
     }
 
+    // The sensor stops listening when the screen goes, by back key or otherwise.
+    @Override
+    protected void onDestroy() {
+        if (mCancellationSignal != null) {
+            mCancellationSignal.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     public void startListening(androidx.core.b.a.a_2.d_2 cryptoObject) {
         if (!managerCompat.isHardwareDetected()) {

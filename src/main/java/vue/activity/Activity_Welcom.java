@@ -92,11 +92,11 @@ public class Activity_Welcom extends Activity{
                     if (result1.getData() != null && result1.getData().size() > 0) {
                         ADBean.DataBean dataBean = (ADBean.DataBean) result1.getData().get(0);
                         QDADInfo model = new QDADInfo();
-                        // The + "" turns a null field into the text "null". A missing image URL
-                        // therefore gives a non-empty string and IsOpen "1".
+                        // The + "" turns a null field into the text "null"; a missing image URL
+                        // is kept empty, so it gives IsOpen "0".
                         model.setIsSkip(dataBean.getIsSkip() + "");
                         model.setShowTime(dataBean.getShowTime() + "");
-                        model.setAdImgUrl(dataBean.getImageUrl() + "");
+                        model.setAdImgUrl(dataBean.getImageUrl() == null ? "" : dataBean.getImageUrl());
                         if (model.getAdImgUrl().isEmpty()) {
                             model.setIsOpen("0");
                         } else {
@@ -195,16 +195,19 @@ public class Activity_Welcom extends Activity{
 
     public void getJumpAppData() {
         String url = getIntent().getData().toString();
-        String par = url.substring(url.indexOf("para=") + 5);
+        int paraIndex = url.indexOf("para=");
+        String par = paraIndex < 0 ? "" : url.substring(paraIndex + 5);
         if (!par.isEmpty()) {
             SPUtil.put(mContext, "appjumpU", par);
         }
         ActivityManager tastManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        // If any of the 20 most recent tasks has this app on top, the app counts as running.
+        // If any of the 20 most recent tasks has another screen of this app on top, the app counts
+        // as running; this launch screen itself does not count.
         List<ActivityManager.RunningTaskInfo> info = tastManager.getRunningTasks(20);
         boolean isact = false;
         for (ActivityManager.RunningTaskInfo runinfo : info) {
-            if (runinfo.topActivity.getPackageName().equals(mContext.getPackageName())) {
+            if (runinfo.topActivity.getPackageName().equals(mContext.getPackageName())
+                    && !runinfo.topActivity.getClassName().equals(getClass().getName())) {
                 isact = true;
             }
         }
@@ -216,7 +219,8 @@ public class Activity_Welcom extends Activity{
             }
             finish();
             for (ActivityManager.RunningTaskInfo runinfo : info) {
-                if (runinfo.topActivity.getPackageName().equals(mContext.getPackageName())) {
+                if (runinfo.topActivity.getPackageName().equals(mContext.getPackageName())
+                        && !runinfo.topActivity.getClassName().equals(getClass().getName())) {
                     Intent it = null;
                     try {
                         it = new Intent(mContext, Class.forName(runinfo.topActivity.getClassName()));
@@ -254,6 +258,7 @@ public class Activity_Welcom extends Activity{
         if (DeviceUtil.isRoot()) {
             ToastUtil.showDefault(this, "当前设备为Root高权限设备，请注意保护个人信息！");
             finish();
+            return;
         }
         // A Wi-Fi proxy only triggers a warning; launch continues.
         if (DeviceUtil.isWifiProxy()) {

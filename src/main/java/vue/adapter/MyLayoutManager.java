@@ -17,7 +17,11 @@ public class MyLayoutManager extends LinearLayoutManager {
     @Override
     public void onMeasure(RecyclerView.u recycler, RecyclerView.y state, int widthSpec, int heightSpec) {
         // The list height follows item 0 alone, so every row is assumed to be as tall as row 0.
-        // The width comes straight from the parent's spec.
+        // The width comes straight from the parent's spec. An empty list has no row 0.
+        if (state.getItemCount() == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
         View view = recycler.getViewForPosition(0);
         if (view != null) {
             measureChild(view, widthSpec, heightSpec);
@@ -25,6 +29,7 @@ public class MyLayoutManager extends LinearLayoutManager {
             int measuredHeight = view.getMeasuredHeight();
             //最后一个参数为RecyclerView的高度属性
             setMeasuredDimension(measuredWidth, measuredHeight);
+            recycler.recycleView(view);
         }
     }
 }

@@ -125,8 +125,8 @@ public class AppManager {
     public void finishActivityForIndex(int index) {
         int len = 0;
         // len starts at 0, so the loop runs only for a negative index, and it runs that many
-        // times. An index of -2 finishes the top two.
-        while (len > index) {
+        // times or until the stack is empty. An index of -2 finishes the top two.
+        while (len > index && !activityStack.isEmpty()) {
             finishActivity(activityStack.lastElement());
             len--;
         }

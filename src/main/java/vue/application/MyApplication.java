@@ -301,21 +301,26 @@ public class MyApplication extends MultiDexApplication {
         // 30000 ms, i.e. 30 s, each for connecting and for reading.
         httpClient.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30000);
         httpClient.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, 30000);
-        HttpResponse httpResponse = httpClient.execute(httpGet);
-        int code = httpResponse.getStatusLine().getStatusCode();
-        // Only status 200 returns, and a 200 without an entity returns null. Any other status
-        // aborts the request and throws.
-        if (code == 200) {
-            HttpEntity entity = httpResponse.getEntity();
-            String value = null;
-            if (entity != null) {
-                value = EntityUtils.toString(entity, "utf-8");
+        // The client is made for this one request and shut down after it, whatever the outcome.
+        try {
+            HttpResponse httpResponse = httpClient.execute(httpGet);
+            int code = httpResponse.getStatusLine().getStatusCode();
+            // Only status 200 returns, and a 200 without an entity returns null. Any other status
+            // aborts the request and throws.
+            if (code == 200) {
+                HttpEntity entity = httpResponse.getEntity();
+                String value = null;
+                if (entity != null) {
+                    value = EntityUtils.toString(entity, "utf-8");
+                }
+                return value;
             }
-            return value;
+            httpGet.abort();
+            throw new RuntimeException("HttpClient,error status code :"
+                    + code);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
-        httpGet.abort();
-        throw new RuntimeException("HttpClient,error status code :"
-                + code);
     }
 
     public void getAppType(String url) {

@@ -26,11 +26,10 @@ public class ImageBucketChooseActivity extends Vue_BaseActivity {
     private ImageFetcher mHelper;
 
     /** 用户选择图片最大个数 */
-    private int availableSize;
+    private int availableSize = CustomConstants.MAX_IMAGE_SIZE;
 
     /**
-     * If the intent has no extras, availableSize stays 0. That 0 is forwarded, and
-     * ImageChooseActivity then refuses every selection.
+     * If the intent has no extras, availableSize keeps the default of CustomConstants.MAX_IMAGE_SIZE.
      */
     private void initData() {
 

@@ -137,9 +137,14 @@ public class ImageChooseActivity extends Vue_BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Empties the selection map on every resume. The null check covers a resume before
-        // initView has built the adapter.
+        // Rebuilds the selection map from the items shown as selected on every resume. The null
+        // check covers a resume before initView has built the adapter.
         selectedImgs.clear();
+        for (ImageItem imageItem : mDataList) {
+            if (imageItem.isSelected) {
+                selectedImgs.put(imageItem.imageId, imageItem);
+            }
+        }
         if (mAdapter != null)
             mAdapter.notifyDataSetChanged();
     }

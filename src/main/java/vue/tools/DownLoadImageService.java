@@ -75,24 +75,23 @@ public class DownLoadImageService implements Runnable {
         }
         try {
             int byteRead = 0; // 读取的字节
-            InputStream inputStream = null; // 读入原文件
             // A missing source leaves currentFile absent, so run reports failure. A null oldPath
-            // throws here and is caught below.
+            // throws here and is caught below; a copy that fails partway deletes what it wrote.
             if (new File(oldPath).exists()) {
-                inputStream = new FileInputStream(oldPath);
-                FileOutputStream fileOutputStream = new FileOutputStream(currentFile);
-                byte[] buffer = new byte[1444];
-                int length;
-                while ((length = inputStream.read(buffer)) != -1) {
-                    byteRead += length;
-                    System.out.println(byteRead); // 字节数 文件大小
-                    fileOutputStream.write(buffer, 0, length);
+                try (InputStream inputStream = new FileInputStream(oldPath); // 读入原文件
+                     FileOutputStream fileOutputStream = new FileOutputStream(currentFile)) {
+                    byte[] buffer = new byte[1444];
+                    int length;
+                    while ((length = inputStream.read(buffer)) != -1) {
+                        byteRead += length;
+                        System.out.println(byteRead); // 字节数 文件大小
+                        fileOutputStream.write(buffer, 0, length);
+                    }
                 }
-                inputStream.close();
-                fileOutputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            currentFile.delete();
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 
+import com.drarivo.oilforyunnanandroid.BuildConfig;
 import com.gzsll.jsbridge.WVJBWebView;
 
 public class VueWebView extends WVJBWebView{
@@ -26,8 +27,8 @@ public class VueWebView extends WVJBWebView{
 		if (context instanceof Activity) {
 			mActivity = (Activity) context;
 		}
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { 
-			// This switch is static and applies to every WebView in the process.
+		if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { 
+			// This switch is static and applies to every WebView in the process, so only debug builds turn it on.
 			setWebContentsDebuggingEnabled(true);
 		}
 	}

@@ -72,6 +72,12 @@ public class Activity_FingerTest {
     }
 
     @Test
+    public void leavingTheScreenStopsListening() throws Exception {
+        Robolectric.buildActivity(Activity_Finger.class).setup().pause().stop().destroy();
+        assertNull(listening());
+    }
+
+    @Test
     public void failedMatchAsksAgainAndLockoutReturnsMinus200() throws Exception {
         Activity_Finger activity = Robolectric.buildActivity(Activity_Finger.class).setup().get();
         finger.authenticationFails();

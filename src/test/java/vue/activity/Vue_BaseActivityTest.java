@@ -1,10 +1,12 @@
 package vue.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -72,6 +74,15 @@ public class Vue_BaseActivityTest {
         screen.showSucceedView();
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void aPermissionRefusedBeforeIsAskedForAgain() {
+        Activity_Net_Tips screen = Robolectric.buildActivity(Activity_Net_Tips.class).setup().get();
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        screen.getPersimmions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

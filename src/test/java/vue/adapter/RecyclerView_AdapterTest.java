@@ -55,6 +55,12 @@ public class RecyclerView_AdapterTest {
         assertEquals(480, list.getMeasuredWidth());
         assertEquals(list.getChildAt(0).getHeight(), list.getMeasuredHeight());
         assertTrue(list.getChildAt(1).getHeight() > list.getMeasuredHeight());
+
+        // An empty list has no row 0 to follow and measures empty.
+        list.setAdapter(new NameAdapter(activity, new ArrayList<>()));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        assertEquals(0, list.getMeasuredHeight());
     }
 
     @Test

@@ -98,5 +98,11 @@ public class AppManagerTest {
         manager.finishAllActivity();
         assertTrue(bottom.isFinishing());
         assertNull(manager.currentActivity());
+
+        // More screens than are tracked: all of them go, and no more.
+        Activity last = add(Activity.class);
+        manager.finishActivityForIndex(-3);
+        assertTrue(last.isFinishing());
+        assertNull(manager.currentActivity());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +44,8 @@ public class ImagePickerTest {
     private Application app;
     /** DATA of the inserted images, in insert order */
     private final List<String> paths = new ArrayList<>();
+    /** The last grid screen opened */
+    private ActivityController<ImageChooseActivity> gridScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -90,7 +93,8 @@ public class ImagePickerTest {
         tap((AdapterView<?>) buckets.findViewById(R.id.listview), 0);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ImageChooseActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ImageChooseActivity.class, next).setup().get();
+        gridScreen = Robolectric.buildActivity(ImageChooseActivity.class, next).setup();
+        return gridScreen.get();
     }
 
     private List<ImageItem> sentImages() {
@@ -128,6 +132,8 @@ public class ImagePickerTest {
         assertEquals(R.drawable.iv_select, icon(row(images, 1), R.id.iv_imageSelect));
         assertEquals(R.drawable.iv_unselect, icon(row(images, 0), R.id.iv_imageSelect));
 
+        // The screen turns off and on again: the choice stays.
+        gridScreen.pause().resume();
         finish.performClick();
         List<ImageItem> chosen = sentImages();
         assertEquals(1, chosen.size());

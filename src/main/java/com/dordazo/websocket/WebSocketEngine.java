@@ -16,14 +16,23 @@ import java.util.Queue;
 class WebSocketEngine {
 
     /**
-     * The handler is assigned on the engine thread after the looper is prepared. Until then every
-     * call takes its early-return branch.
+     * The handler is assigned on the engine thread after the looper is prepared; the constructor
+     * waits for it, so only a destroyed engine takes the early-return branches.
      */
     private EngineThread thread;
 
     WebSocketEngine() {
         thread = new EngineThread();
         thread.start();
+        synchronized (thread) {
+            while (thread.handler == null) {
+                try {
+                    thread.wait();
+                } catch (InterruptedException e) {
+                    LogUtil.e("WSWebSocketEngine", "start interrupted: " + e);
+                }
+            }
+        }
     }
 
     void connect(WebSocketConnection connection, WebSocketMessageListener listener) {
@@ -94,7 +103,7 @@ class WebSocketEngine {
         private WebSocketConnection connection;
         private OutgoingData data;
 
-        static EngineTask obtain() {
+        static synchronized EngineTask obtain() {
             EngineTask task = pool.poll();
             if (task == null) {
                 task = new EngineTask();
@@ -103,7 +112,9 @@ class WebSocketEngine {
         }
 
         void recycle() {
-            pool.offer(this);
+            synchronized (EngineTask.class) {
+                pool.offer(this);
+            }
         }
 
         @Override
@@ -140,12 +151,16 @@ class WebSocketEngine {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // destroy() sends message 1: the engine thread's looper ends.
+            if (msg.what == 1) {
+                getLooper().quit();
+            }
         }
     }
 
     private class EngineThread extends Thread {
 
-        private EngineHandler handler;
+        private volatile EngineHandler handler;
 
         @Override
         public void run() {
@@ -154,7 +169,10 @@ class WebSocketEngine {
             // to this thread's looper. loop() then blocks and runs the posted tasks on this
             // thread.
             Looper.prepare();
-            handler = new EngineHandler();
+            synchronized (this) {
+                handler = new EngineHandler();
+                notifyAll();
+            }
             Looper.loop();
         }
     }

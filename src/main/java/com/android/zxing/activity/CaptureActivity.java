@@ -352,6 +352,13 @@ public final class CaptureActivity extends Vue_BaseActivity implements
 
 
     public void restartScan(){
+        // The camera and decode thread of the previous scan are released before a new one opens.
+        if (captureHandler != null) {
+            captureHandler.quitSynchronously();
+        }
+        if (cameraManager != null) {
+            cameraManager.closeDriver();
+        }
         cameraManager = new CameraManager(getApplication());
         captureHandler = null;
         if (hasSurface) {
@@ -490,12 +497,7 @@ public final class CaptureActivity extends Vue_BaseActivity implements
 
 
             // 间隔时间
-            try {
-                Thread.sleep(1000 * 1 + 500);
-                restartScan();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            restartPreviewAfterDelay(1000 * 1 + 500);
         }
 
 

@@ -107,6 +107,11 @@ public class ResultActivity extends Vue_BaseActivity{
                             Toast.makeText(mContext,"验证终端号失败",Toast.LENGTH_SHORT).show();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        Toast.makeText(mContext,"验证终端号失败",Toast.LENGTH_SHORT).show();
+                    }
                 });
 
     }

@@ -153,6 +153,17 @@ public class CaptureActivityTest {
                 shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals("1", SPUtil.get(activity, "scanbuy_cart_number", ""));
         assertEquals("1", ((TextView) title.findViewById(R.id.shop_num)).getText().toString());
+
+        // The scanner goes on 1.5 s later with the same camera, and the screen is not held meanwhile.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(first).invokePreviewCallback(frame("690 2", activity.getCropRect()));
+        LocalServer.waitFor(() -> "2".equals(SPUtil.get(activity, "scanbuy_cart_number", "")));
+        assertEquals("http://127.0.0.1:9/detail?shop=3&code=690%202", shadowOf(activity.webView).getLastLoadedUrl());
+
+        // Back from the detail page scans with a new camera once the old one is released.
+        activity.findViewById(R.id.back_btn).performClick();
+        assertEquals(View.GONE, page.getVisibility());
+        assertTrue(shadowOf(first).isReleased());
         assertNotSame(first, camera(activity));
         assertTrue(shadowOf(camera(activity)).isPreviewing());
 
