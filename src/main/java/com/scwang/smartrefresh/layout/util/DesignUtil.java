@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.util;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,16 +7,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.b.a_2;
+import com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener;
 
 /**
  * CoordinatorLayout 协助类
  */
-public class c_2 {
+public class DesignUtil {
 
 
     // 为 CoordinatorLayout 中的每个 AppBarLayout 添加偏移监听
-    private static void a(ViewGroup coordinatorLayout, final a_2 listener) {
+    private static void wrapperCoordinatorLayout(ViewGroup coordinatorLayout, final CoordinatorLayoutListener listener) {
         // Registers a listener on every AppBarLayout child, not only the first; iteration order
         // does not matter.
         for (int i = coordinatorLayout.getChildCount() - 1; i >= 0; i--) {
@@ -36,7 +36,7 @@ public class c_2 {
         }
     }
 
-    public static void checkCoordinatorLayout(View content, RefreshKernel kernel, a_2 listener) {
+    public static void checkCoordinatorLayout(View content, RefreshKernel kernel, CoordinatorLayoutListener listener) {
         // Catching Throwable also swallows linkage errors, so layout setup carries on without
         // coordinator support if anything here fails.
         try {
@@ -44,7 +44,7 @@ public class c_2 {
                 // The refresh layout's own nested scrolling is turned off here; edge state then
                 // comes from the offset listeners.
                 kernel.getRefreshLayout().setEnableNestedScroll(false);
-                a((ViewGroup) content, listener);
+                wrapperCoordinatorLayout((ViewGroup) content, listener);
             }
         } catch (Throwable ignored) {}
     }

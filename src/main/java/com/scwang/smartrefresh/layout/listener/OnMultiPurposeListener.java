@@ -1,16 +1,15 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
 
 /**
  * 多功能监听器
  */
 
-public interface c_2 extends e, OnStateChangedListener {
+public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener, OnStateChangedListener {
 
     /**
      * Each header callback has a footer twin with the same parameters; header variants take RefreshHeader and
@@ -32,7 +31,7 @@ public interface c_2 extends e, OnStateChangedListener {
     void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight);
 
     /**
-     * These three repeat methods inherited through e and OnStateChangedListener, so one implementation body satisfies
+     * These three repeat methods inherited through OnRefreshLoadMoreListener and OnStateChangedListener, so one implementation body satisfies
      * both parents.
      */
     @Override

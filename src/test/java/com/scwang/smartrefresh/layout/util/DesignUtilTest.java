@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class CoordinatorHelperTest {
+public class DesignUtilTest {
 
     private final List<String> updates = new ArrayList<>();
     private final boolean[] nestedScroll = {true};
@@ -49,7 +49,7 @@ public class CoordinatorHelperTest {
         CoordinatorLayout content = new CoordinatorLayout(RuntimeEnvironment.getApplication());
         AppBarLayout first = appBar(content);
         AppBarLayout second = appBar(content);
-        c_2.checkCoordinatorLayout(content, kernel, (atTop, atEnd) -> updates.add(atTop + "," + atEnd));
+        DesignUtil.checkCoordinatorLayout(content, kernel, (atTop, atEnd) -> updates.add(atTop + "," + atEnd));
         assertEquals(false, nestedScroll[0]);
 
         first.offsetTopAndBottom(-100);
@@ -63,7 +63,7 @@ public class CoordinatorHelperTest {
     public void otherContentIsLeftAlone() {
         FrameLayout content = new FrameLayout(RuntimeEnvironment.getApplication());
         AppBarLayout bar = appBar(content);
-        c_2.checkCoordinatorLayout(content, kernel, (atTop, atEnd) -> updates.add(atTop + "," + atEnd));
+        DesignUtil.checkCoordinatorLayout(content, kernel, (atTop, atEnd) -> updates.add(atTop + "," + atEnd));
         bar.offsetTopAndBottom(-300);
         assertTrue(nestedScroll[0]);
         assertTrue(updates.isEmpty());

@@ -1,10 +1,10 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Stand-in for SmartRefreshLayout's load-more listener.
  */
-public interface b_2 {
+public interface OnLoadMoreListener {
     void onLoadMore(RefreshLayout refreshLayout);
 }

@@ -1,8 +1,8 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.listener;
 
 /**
  * Stand-in for SmartRefreshLayout's CoordinatorLayout listener.
  */
-public interface a_2 {
+public interface CoordinatorLayoutListener {
     void onCoordinatorUpdate(boolean enableRefresh, boolean enableLoadMore);
 }

@@ -1,10 +1,10 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Stand-in for SmartRefreshLayout's refresh listener.
  */
-public interface d_2 {
+public interface OnRefreshListener {
     void onRefresh(RefreshLayout refreshLayout);
 }

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  * 刷新监听二合一
  */
 
-public interface e extends d_2, b_2 {
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
     @Override
     void onRefresh(RefreshLayout refreshLayout);
 
