@@ -18,7 +18,7 @@ public class LinearLayoutManager {
      * Sizes the RecyclerView like a vertical ViewGroup: rows measured against the parent's specs,
      * heights added up.
      */
-    public void onMeasure(RecyclerView.u recycler, RecyclerView.y state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         RecyclerView rv = mRecyclerView;
         int width = 0;
         int height = 0;

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
  */
 public class RecyclerView extends ViewGroup {
 
-    private g mAdapter;
+    private Adapter mAdapter;
     private LinearLayoutManager mLayout;
-    private final u mRecycler = new u();
-    private final y mState = new y();
+    private final Recycler mRecycler = new Recycler();
+    private final State mState = new State();
 
     public RecyclerView(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void setAdapter(g adapter) {
+    public void setAdapter(Adapter adapter) {
         mAdapter = adapter;
         adapter.mRecyclerView = this;
         fill();
@@ -65,10 +65,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /**
-     * Adapter.
-     */
-    public abstract static class g<VH extends b0> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView mRecyclerView;
 
         public abstract int getItemCount();
@@ -84,24 +81,21 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /**
-     * ViewHolder.
-     */
-    public abstract static class b0 {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public b0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
     /**
-     * Recycler: makes the row views through the adapter.
+     * Makes the row views through the adapter.
      */
-    public final class u {
+    public final class Recycler {
         @SuppressWarnings("unchecked")
         public View getViewForPosition(int position) {
-            b0 holder = mAdapter.onCreateViewHolder(RecyclerView.this, 0);
+            ViewHolder holder = mAdapter.onCreateViewHolder(RecyclerView.this, 0);
             mAdapter.onBindViewHolder(holder, position);
             if (holder.itemView.getLayoutParams() == null) {
                 holder.itemView.setLayoutParams(generateDefaultLayoutParams());
@@ -114,10 +108,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /**
-     * State.
-     */
-    public static class y {
+    public static class State {
         int mItemCount;
 
         public int getItemCount() {

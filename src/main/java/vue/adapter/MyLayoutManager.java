@@ -15,7 +15,7 @@ public class MyLayoutManager extends LinearLayoutManager {
      * 动态修改item高度
      */
     @Override
-    public void onMeasure(RecyclerView.u recycler, RecyclerView.y state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         // The list height follows item 0 alone, so every row is assumed to be as tall as row 0.
         // The width comes straight from the parent's spec. An empty list has no row 0.
         if (state.getItemCount() == 0) {

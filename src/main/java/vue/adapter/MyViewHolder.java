@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Caches child views by id, so each findViewById runs once per holder.
  */
-public class MyViewHolder extends RecyclerView.b0 {
+public class MyViewHolder extends RecyclerView.ViewHolder {
 
     private SparseArray<View> mViews;
     private View mView;

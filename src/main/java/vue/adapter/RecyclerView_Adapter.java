@@ -13,7 +13,7 @@ import java.util.List;
  * Base for single-layout lists: every row inflates layout_id, and subclasses fill it in
  * initItemViewOperate.
  */
-public abstract class RecyclerView_Adapter<T> extends RecyclerView.g<MyViewHolder> {
+public abstract class RecyclerView_Adapter<T> extends RecyclerView.Adapter<MyViewHolder> {
    public Context mContext;
    public List<T> mList;
    public int layout_id;
