@@ -3,7 +3,7 @@ package androidx.multidex;
 import android.app.Application;
 
 /**
- * Stand-in for androidx MultiDexApplication: a plain Application (see {@link a_2}).
+ * Stand-in for androidx MultiDexApplication: a plain Application (see {@link MultiDex}).
  */
 public class MultiDexApplication extends Application {
 }

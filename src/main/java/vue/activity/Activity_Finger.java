@@ -14,7 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.os.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 import com.axota.yiygx.R;
 
@@ -31,7 +33,7 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
     LinearLayout close_finger;
     TextView finger_flag;
     TextView close_finger_text;
-    androidx.core.b.a.a_2 managerCompat;
+    FingerprintManagerCompat managerCompat;
     private Context mContext;
     KeyguardManager mKeyManager;
 
@@ -39,12 +41,12 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
     private static final int FINGERCANCEL = -100;
     private static final int FINGERFAIL = -200;
     private static final int FINGERFAIL2 = -300;
-    private a_2 mCancellationSignal;
+    private CancellationSignal mCancellationSignal;
 
     int tryagin = 0;
 
     private void initView() {
-        managerCompat = androidx.core.b.a.a_2.from(this);//指纹管理
+        managerCompat = FingerprintManagerCompat.from(this);//指纹管理
         close_finger = findViewById(R.id.close_finger);
         finger_flag = findViewById(R.id.finger_flag);
         close_finger_text = findViewById(R.id.close_finger_text);
@@ -66,7 +68,7 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
         stopFinger(FINGERCANCEL);
     }
 
-    public class MyCallBack extends androidx.core.b.a.a_2.b_2 {
+    public class MyCallBack extends FingerprintManagerCompat.AuthenticationCallback {
 
         @Override
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
@@ -97,7 +99,7 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
 
         //指纹验证成功的回调
         @Override
-        public void onAuthenticationSucceeded(androidx.core.b.a.a_2.c_2 result) {
+        public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
             stopFinger(FINGERSUCCEED);
         }
     }
@@ -106,7 +108,7 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public boolean isFinger() {
         //checkSelfPermission检查权限-》返回 PackageManager.PERMISSION_GRANTED =0 表示是有权限的
-        if (androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) !=
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) !=
                 PackageManager.PERMISSION_GRANTED) {
             return false;
         }
@@ -157,13 +159,13 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
     }
 
 
-    public void startListening(androidx.core.b.a.a_2.d_2 cryptoObject) {
+    public void startListening(FingerprintManagerCompat.CryptoObject cryptoObject) {
         if (!managerCompat.isHardwareDetected()) {
             return;
         }
         // Each call gets a new cancellation signal; stopFinger cancels it so the sensor stops
         // listening once the screen closes.
-        mCancellationSignal = new a_2();
+        mCancellationSignal = new CancellationSignal();
         managerCompat.authenticate(cryptoObject, 0 /* flags */, mCancellationSignal, new MyCallBack(), null);
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
+import butterknife.internal.Utils;
 
 import com.axota.yiygx.R;
 
@@ -30,18 +30,18 @@ public class Activity_WebJS_ViewBinding implements Unbinder {
   public Activity_WebJS_ViewBinding(Activity_WebJS target, View source) {
     this.target = target;
 
-    target.mLayout = b_2.findRequiredViewAsType(source, R.id.rl_root, "field 'mLayout'", RelativeLayout.class);
-    target.mLayout_ad = b_2.findRequiredViewAsType(source, R.id.rl_root_ad, "field 'mLayout_ad'", RelativeLayout.class);
-    target.imageAd = b_2.findRequiredViewAsType(source, R.id.image_ad, "field 'imageAd'", ImageView.class);
-    target.tvTimer = b_2.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
-    target.rl_root_nonet = b_2.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rl_root_nonet'", LinearLayout.class);
-    target.rl_root_nonet_got_net = b_2.findRequiredViewAsType(source, R.id.rl_root_nonet_got_net, "field 'rl_root_nonet_got_net'", LinearLayout.class);
-    target.roadweb = b_2.findRequiredViewAsType(source, R.id.roadweb, "field 'roadweb'", Button.class);
-    target.playBtn = b_2.findRequiredViewAsType(source, R.id.btn_play, "field 'playBtn'", Button.class);
-    target.zhuboBtn = b_2.findRequiredViewAsType(source, R.id.btn_zhubo, "field 'zhuboBtn'", Button.class);
-    target.mWebView = b_2.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", VueWebView.class);
-    target.bannerTop = b_2.findRequiredViewAsType(source, R.id.fl_banner_top, "field 'bannerTop'", FrameLayout.class);
-    target.bannerBottom = b_2.findRequiredViewAsType(source, R.id.fl_banner_bottom, "field 'bannerBottom'", FrameLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mLayout'", RelativeLayout.class);
+    target.mLayout_ad = Utils.findRequiredViewAsType(source, R.id.rl_root_ad, "field 'mLayout_ad'", RelativeLayout.class);
+    target.imageAd = Utils.findRequiredViewAsType(source, R.id.image_ad, "field 'imageAd'", ImageView.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+    target.rl_root_nonet = Utils.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rl_root_nonet'", LinearLayout.class);
+    target.rl_root_nonet_got_net = Utils.findRequiredViewAsType(source, R.id.rl_root_nonet_got_net, "field 'rl_root_nonet_got_net'", LinearLayout.class);
+    target.roadweb = Utils.findRequiredViewAsType(source, R.id.roadweb, "field 'roadweb'", Button.class);
+    target.playBtn = Utils.findRequiredViewAsType(source, R.id.btn_play, "field 'playBtn'", Button.class);
+    target.zhuboBtn = Utils.findRequiredViewAsType(source, R.id.btn_zhubo, "field 'zhuboBtn'", Button.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", VueWebView.class);
+    target.bannerTop = Utils.findRequiredViewAsType(source, R.id.fl_banner_top, "field 'bannerTop'", FrameLayout.class);
+    target.bannerBottom = Utils.findRequiredViewAsType(source, R.id.fl_banner_bottom, "field 'bannerBottom'", FrameLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import android.os.Handler;
 import com.axota.yiygx.R;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.c_2;
-import com.lidroid.xutils.http.f.d_2;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.util.List;
@@ -74,7 +74,7 @@ public class Activity_Welcom extends Activity{
             width = DeviceUtil.getDeviceWidth(mContext) + "*" + DeviceUtil.getDeviceHeight(mContext);
         }
 
-        HttpRequestHelper.postGetAdData(Province, City, width, new d_2<HttpResponseBeanUp>() {
+        HttpRequestHelper.postGetAdData(Province, City, width, new RequestCallBack<HttpResponseBeanUp>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 // A network failure still moves on to the next screen, so launch never stops at
@@ -83,8 +83,8 @@ public class Activity_Welcom extends Activity{
             }
 
             @Override
-            public void onSuccess(c_2<HttpResponseBeanUp> hhtHttpResponseBeanUpResponseInfo) {
-                String result = hhtHttpResponseBeanUpResponseInfo.b.responseInfo.b;
+            public void onSuccess(ResponseInfo<HttpResponseBeanUp> hhtHttpResponseBeanUpResponseInfo) {
+                String result = hhtHttpResponseBeanUpResponseInfo.result.responseInfo.result;
                 try {
                     ADBean result1 = new Gson().fromJson(result, ADBean.class);
                     // Only the first ad entry is used. An empty or missing list clears the stored

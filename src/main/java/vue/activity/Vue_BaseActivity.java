@@ -25,19 +25,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.f;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
 
 import butterknife.ButterKnife;
-
-import c.c.a.a_2;
 
 import com.axota.yiygx.R;
 import com.google.gson.Gson;
 import com.gzsll.jsbridge.WVJBWebView;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
-import com.lidroid.xutils.http.c_2;
-import com.lidroid.xutils.http.f.d_2;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -130,9 +130,9 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
     private VersionBean mVisonBean;
 
     private final int SDK_PERMISSION_REQUEST = 999;
-    private a_2 httpUtils;
+    private HttpUtils httpUtils;
     private NotificationManager manager;
-    private f.d_2 builder;
+    private NotificationCompat.Builder builder;
     private VersionUpdateProgressDialog dialog_progress;
     private static ProgressHUD hud_version;
     private static boolean theIsSetting;
@@ -253,7 +253,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
         mAct = this;
         baseActivity = this;
         manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        builder = new f.d_2(this.getApplicationContext()).setSmallIcon(R.drawable.syappicon);
+        builder = new NotificationCompat.Builder(this.getApplicationContext()).setSmallIcon(R.drawable.syappicon);
         initStutas();
         AppManager.getAppManager().addActivity(this);
         init();
@@ -421,7 +421,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
         if (isSetting) {
             hud_version = ProgressHUD.show(mContext, "", true, null);
         }
-        HttpRequestHelper.postVsersionUpdate(mContext, "1", "2", new d_2<HttpResponseBeanUp>() {
+        HttpRequestHelper.postVsersionUpdate(mContext, "1", "2", new RequestCallBack<HttpResponseBeanUp>() {
             @Override
             public void onFailure(HttpException responseInfo, String message) {
                 AppUtils.dismissDialog(hud_version);
@@ -432,10 +432,10 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(c_2<HttpResponseBeanUp> responseInfo) {
+            public void onSuccess(ResponseInfo<HttpResponseBeanUp> responseInfo) {
                 AppUtils.dismissDialog(hud_version);
-                HttpResponseBeanUp responseBeanUp = responseInfo.b;
-                String httpResultjson = responseBeanUp.responseInfo.b;
+                HttpResponseBeanUp responseBeanUp = responseInfo.result;
+                String httpResultjson = responseBeanUp.responseInfo.result;
                 try {
                     VersionBeanAll versionBeanAll;
                     if (getPackageName().equals("com.drarivo.poscashierandroid")) {
@@ -531,7 +531,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                     if (AppUtils.isAllPermissionGranted(mContext, permissions)) {
                         clickVersionUpdateSureBt(finalState);
                     } else {
-                        androidx.core.app.a_2.requestPermissions(mAct, permissions, 5);
+                        ActivityCompat.requestPermissions(mAct, permissions, 5);
                     }
                 }
 
@@ -561,7 +561,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                                                     showProgressDiaog(mVisonBean);
                                                 }
                                             } else {
-                                                androidx.core.app.a_2.requestPermissions(Vue_BaseActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                                                ActivityCompat.requestPermissions(Vue_BaseActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
                                             }
 
                                         }
@@ -588,7 +588,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                     if (AppUtils.isAllPermissionGranted(mContext, permissions)) {
                         clickVersionUpdateSureBt(finalState);
                     } else {
-                        androidx.core.app.a_2.requestPermissions(mAct, permissions, 5);
+                        ActivityCompat.requestPermissions(mAct, permissions, 5);
                     }
                 }
 
@@ -618,7 +618,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                                                     showProgressDiaog(mVisonBean);
                                                 }
                                             } else {
-                                                androidx.core.app.a_2.requestPermissions(Vue_BaseActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                                                ActivityCompat.requestPermissions(Vue_BaseActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
                                             }
 
                                         }
@@ -691,11 +691,11 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
             fs[i].delete();
         }
         try {
-            httpUtils = new a_2(30000);
+            httpUtils = new HttpUtils(30000);
             httpHanlder = httpUtils.download(version.downloadUrl, mContext.getExternalFilesDir("File_download").getAbsolutePath() + File.separator + mContext.getResources().getString(R.string.app_name) + "_down_ing.apk",
-                    false, false, new d_2<File>() {
+                    false, false, new RequestCallBack<File>() {
                         @Override
-                        public void onSuccess(c_2<File> arg0) {
+                        public void onSuccess(ResponseInfo<File> arg0) {
                             if (isSetting) {
                                 builder.setContentTitle("下载完成");
                                 builder.setProgress(0, 0, false);
@@ -763,11 +763,11 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
             fs[i].delete();
         }
         try {
-            httpUtils = new a_2(30000);
+            httpUtils = new HttpUtils(30000);
             httpHanlder = httpUtils.download(version.downloadUrl, mContext.getExternalFilesDir("File_download").getAbsolutePath() + File.separator + mContext.getResources().getString(R.string.app_name) + "_down_ing.apk",
-                    false, false, new d_2<File>() {
+                    false, false, new RequestCallBack<File>() {
                         @Override
-                        public void onSuccess(c_2<File> arg0) {
+                        public void onSuccess(ResponseInfo<File> arg0) {
                             if (isSetting) {
                                 builder.setContentTitle("下载完成");
                                 builder.setProgress(0, 0, false);
@@ -934,7 +934,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
 
     public void checkImgUpdate(String pkey, String imgbase64, WVJBWebView.i ImagsCallBack) {
         hud_version = ProgressHUD.show(mContext, "", true, null);
-        HttpRequestHelper.postImageUpdate(pkey, imgbase64, new d_2<HttpResponseBeanUp>() {
+        HttpRequestHelper.postImageUpdate(pkey, imgbase64, new RequestCallBack<HttpResponseBeanUp>() {
             @Override
             public void onFailure(HttpException responseInfo, String message) {
                 AppUtils.dismissDialog(hud_version);
@@ -942,10 +942,10 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(c_2<HttpResponseBeanUp> responseInfo) {
+            public void onSuccess(ResponseInfo<HttpResponseBeanUp> responseInfo) {
                 AppUtils.dismissDialog(hud_version);
-                HttpResponseBeanUp responseBeanUp = responseInfo.b;
-                String httpResultjson = responseBeanUp.responseInfo.b;
+                HttpResponseBeanUp responseBeanUp = responseInfo.result;
+                String httpResultjson = responseBeanUp.responseInfo.result;
                 try {
 
                     UpdaImgsBean updateInfo = new Gson().fromJson(httpResultjson, UpdaImgsBean.class);

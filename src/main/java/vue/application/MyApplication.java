@@ -18,7 +18,9 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import androidx.core.b.a.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.google.gson.Gson;
@@ -103,7 +105,7 @@ public class MyApplication extends MultiDexApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.a_2.install(this);
+        MultiDex.install(this);
     }
 
     @SuppressLint("HandlerLeak")
@@ -403,7 +405,7 @@ public class MyApplication extends MultiDexApplication {
         SCREEN_HEIGHT = sh;
     }
 
-    a_2 managerCompat;
+    FingerprintManagerCompat managerCompat;
     KeyguardManager mKeyManager;
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -412,8 +414,8 @@ public class MyApplication extends MultiDexApplication {
         // secure, and hasEnrolledFingerprints is true. Any failed check leaves it false.
         boolean isFlag = false;
         mKeyManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-        managerCompat = a_2.from(this);
-        if (androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+        managerCompat = FingerprintManagerCompat.from(this);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
         } else {
             if (!managerCompat.isHardwareDetected()) {
             } else {

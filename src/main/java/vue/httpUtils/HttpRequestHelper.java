@@ -2,7 +2,7 @@ package vue.httpUtils;
 
 import android.content.Context;
 
-import com.lidroid.xutils.http.f.d_2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class HttpRequestHelper {
 	 * @param adImgRatio 图片尺寸
 	 * @param callBack
 	 */
-	public static void postGetAdData(String provinceName,String cityName,String adImgRatio,final d_2<HttpResponseBeanUp> callBack) {
+	public static void postGetAdData(String provinceName,String cityName,String adImgRatio,final RequestCallBack<HttpResponseBeanUp> callBack) {
 		Map<String, String> parmsMap = HttpPackageParams.packageGetAdData(provinceName,cityName,adImgRatio);
 		// If URL_Host matches neither known host, hostName stays empty and only the bare path is
 		// posted.
@@ -38,7 +38,7 @@ public class HttpRequestHelper {
 	 * @param imgs
 	 * @param callBack
 	 */
-	public static void postImageUpdate(String url,String imgs, final d_2<HttpResponseBeanUp> callBack) {
+	public static void postImageUpdate(String url,String imgs, final RequestCallBack<HttpResponseBeanUp> callBack) {
 		// The caller passes the full URL here, and no host is prefixed.
 		Map<String,String> mapParms = HttpPackageParams.packageImageUpdate(imgs);
 		HttpRequestUtils.xHttpPost(url, null, mapParms, null, callBack);
@@ -52,7 +52,7 @@ public class HttpRequestHelper {
 	 * @param lbId
 	 * @param callBack
 	 */
-	public static void postLiveDta(String commentId, String token,String lbId,final d_2<HttpResponseBeanUp> callBack) {
+	public static void postLiveDta(String commentId, String token,String lbId,final RequestCallBack<HttpResponseBeanUp> callBack) {
 		Map<String, String> parmsMap = HttpPackageParams.packageLiveDta(commentId,token, lbId);
 		String hostName = "";
 		if (Contants.URL_Host.equals(Contants.URL_HostZS)) {
@@ -71,7 +71,7 @@ public class HttpRequestHelper {
 	 * @param ids
 	 * @param callBack
 	 */
-	public static void postUpShopData(String token, String roomId,String ids,final d_2<HttpResponseBeanUp> callBack) {
+	public static void postUpShopData(String token, String roomId,String ids,final RequestCallBack<HttpResponseBeanUp> callBack) {
 		// Arguments are passed as token, roomId, ids, the same order packageUpShopDta declares
 		// them.
 		Map<String, String> parmsMap = HttpPackageParams.packageUpShopDta(token,roomId,ids);
@@ -100,7 +100,7 @@ public class HttpRequestHelper {
 	 * 检查app版本更新 请求
 	 * @param callBack
 	 */
-	public static void postVsersionUpdate(Context context,String appType,String appSysType, final d_2<HttpResponseBeanUp> callBack) {
+	public static void postVsersionUpdate(Context context,String appType,String appSysType, final RequestCallBack<HttpResponseBeanUp> callBack) {
 		Map<String,String> mapParms = HttpPackageParams.packageVersionUpdate(appType,appSysType);
 		// Only this exact package name takes the GET path with no parameters. Every other package
 		// posts appType and appSysType.

@@ -1,12 +1,11 @@
 package vue.httpUtils;
 
-import c.c.a.a_2;
-
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.b_2;
-import com.lidroid.xutils.http.c_2;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.f.d_2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,15 +85,15 @@ public class HttpRequestUtils {
 	}
 
 	// XUtils网络请求框架 XHttpGet
-	public static void xHttpGet(String urlStr, final d_2<HttpResponseBeanUp> callBack) {
-		b_2 requestParams = new b_2();
+	public static void xHttpGet(String urlStr, final RequestCallBack<HttpResponseBeanUp> callBack) {
+		RequestParams requestParams = new RequestParams();
 		// 30 * 1000 = 30000 ms. With retry count 0, a failed request reaches onFailure once, with
 		// no second attempt. This GET sets neither the custom SSL factory nor a referer.
-		final a_2 http = new a_2(30 * 1000); // 设置超时时间30s
+		final HttpUtils http = new HttpUtils(30 * 1000); // 设置超时时间30s
 		http.configRequestRetryCount(0);// 重试次数
 		// Each event is forwarded only when callBack is non-null. A null callBack still sends the
 		// request and drops every result.
-		http.send(HttpRequest.HttpMethod.GET, urlStr, requestParams, new d_2<String>() {
+		http.send(HttpRequest.HttpMethod.GET, urlStr, requestParams, new RequestCallBack<String>() {
 			@Override
 			public void onStart() {
 				if (callBack != null) {
@@ -110,7 +109,7 @@ public class HttpRequestUtils {
 			}
 
 			@Override
-			public void onSuccess(c_2<String> responseInfo) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				if (callBack != null) {
 					// Wraps the raw String response together with the client that sent it, whose
 					// cookies the caller can read. The cast expects getHttpClient to return a
@@ -118,7 +117,7 @@ public class HttpRequestUtils {
 					HttpResponseBeanUp mHttpResponseBean = new HttpResponseBeanUp();
 					mHttpResponseBean.responseInfo = responseInfo;
 					mHttpResponseBean.defaultHttpClient = (DefaultHttpClient) http.getHttpClient();
-					c_2<HttpResponseBeanUp> objectResponseInfo = new c_2<>(null, mHttpResponseBean, false);
+					ResponseInfo<HttpResponseBeanUp> objectResponseInfo = new ResponseInfo<>(null, mHttpResponseBean, false);
 					callBack.onSuccess(objectResponseInfo);
 				}
 			}
@@ -133,8 +132,8 @@ public class HttpRequestUtils {
 	}
 
 	// XUtils网络请求框架 XHttpPost
-	public static void xHttpPost(String urlStr, Map<String, String> headerMap, Map<String, String> bodyMap, String objStr, final d_2<HttpResponseBeanUp> callBack) {
-		b_2 requestParams = new b_2();
+	public static void xHttpPost(String urlStr, Map<String, String> headerMap, Map<String, String> bodyMap, String objStr, final RequestCallBack<HttpResponseBeanUp> callBack) {
+		RequestParams requestParams = new RequestParams();
 		// Caller headers are added first, and the referer below is added after them.
 		if (headerMap != null) {
 			for (String keyStr : headerMap.keySet()) {
@@ -169,11 +168,11 @@ public class HttpRequestUtils {
 				e.printStackTrace();
 			}
 		}
-		final a_2 http = new a_2(30 * 1000); // 设置超时时间30s
+		final HttpUtils http = new HttpUtils(30 * 1000); // 设置超时时间30s
 		// If getSslCer failed, null is passed here.
 		http.configSSLSocketFactory(getSslCer());
 		http.configRequestRetryCount(0);// 重试次数
-		http.send(HttpRequest.HttpMethod.POST, urlStr, requestParams, new d_2<String>() {
+		http.send(HttpRequest.HttpMethod.POST, urlStr, requestParams, new RequestCallBack<String>() {
 			@Override
 			public void onStart() {
 				if (callBack != null) {
@@ -189,12 +188,12 @@ public class HttpRequestUtils {
 			}
 
 			@Override
-			public void onSuccess(c_2<String> responseInfo) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				if (callBack != null) {
 					HttpResponseBeanUp mHttpResponseBean = new HttpResponseBeanUp();
 					mHttpResponseBean.responseInfo = responseInfo;
 					mHttpResponseBean.defaultHttpClient = (DefaultHttpClient) http.getHttpClient();
-					c_2<HttpResponseBeanUp> objectResponseInfo = new c_2<HttpResponseBeanUp>(null, mHttpResponseBean, false);
+					ResponseInfo<HttpResponseBeanUp> objectResponseInfo = new ResponseInfo<HttpResponseBeanUp>(null, mHttpResponseBean, false);
 					callBack.onSuccess(objectResponseInfo);
 				}
 			}
@@ -211,8 +210,8 @@ public class HttpRequestUtils {
 
 
 	// XUtils网络请求框架 获取广告
-	public static void xHttpPostAD(String urlStr, Map<String, String> headerMap, Map<String, String> bodyMap, String objStr, final d_2<HttpResponseBeanUp> callBack) {
-		b_2 requestParams = new b_2();
+	public static void xHttpPostAD(String urlStr, Map<String, String> headerMap, Map<String, String> bodyMap, String objStr, final RequestCallBack<HttpResponseBeanUp> callBack) {
+		RequestParams requestParams = new RequestParams();
 		if (headerMap != null) {
 			for (String keyStr : headerMap.keySet()) {
 				requestParams.addHeader(keyStr, headerMap.get(keyStr));
@@ -246,9 +245,9 @@ public class HttpRequestUtils {
 		}
 		// 3000 ms, a tenth of the 30 s used by the other requests. Unlike xHttpPost, this path
 		// configures no SSL socket factory.
-		final a_2 http = new a_2(3000); // 设置超时时间3s
+		final HttpUtils http = new HttpUtils(3000); // 设置超时时间3s
 		http.configRequestRetryCount(0);// 重试次数
-		http.send(HttpRequest.HttpMethod.POST, urlStr, requestParams, new d_2<String>() {
+		http.send(HttpRequest.HttpMethod.POST, urlStr, requestParams, new RequestCallBack<String>() {
 			@Override
 			public void onStart() {
 				if (callBack != null) {
@@ -264,12 +263,12 @@ public class HttpRequestUtils {
 			}
 
 			@Override
-			public void onSuccess(c_2<String> responseInfo) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				if (callBack != null) {
 					HttpResponseBeanUp mHttpResponseBean = new HttpResponseBeanUp();
 					mHttpResponseBean.responseInfo = responseInfo;
 					mHttpResponseBean.defaultHttpClient = (DefaultHttpClient) http.getHttpClient();
-					c_2<HttpResponseBeanUp> objectResponseInfo = new c_2<HttpResponseBeanUp>(null, mHttpResponseBean, false);
+					ResponseInfo<HttpResponseBeanUp> objectResponseInfo = new ResponseInfo<HttpResponseBeanUp>(null, mHttpResponseBean, false);
 					callBack.onSuccess(objectResponseInfo);
 				}
 			}

@@ -1,6 +1,6 @@
 package vue.httpUtils;
 
-import com.lidroid.xutils.http.c_2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class HttpResponseBeanUp implements Serializable{
 
 	// 返回的响应
-	public c_2<String> responseInfo;
+	public ResponseInfo<String> responseInfo;
 	// 返回的Cookie信息
 	public DefaultHttpClient defaultHttpClient;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,7 @@ public class DownLoadImageService implements Runnable {
 
     private String getImagePath(String url, Context context) {
         // Integer.MIN_VALUE: download at original size
-        Future<File> future = d_2.with(context).load_4(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future<File> future = Glide.with(context).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         // Stays null when the fetch fails or is interrupted, and copyFile then writes nothing.
         String result = null;
         try {
@@ -107,9 +107,9 @@ public class DownLoadImageService implements Runnable {
                 try {
                     // Same Integer.MIN_VALUE original-size request as getImagePath. get() blocks
                     // until decoding finishes.
-                    bitmap = d_2.with(context)
+                    bitmap = Glide.with(context)
                             .asBitmap()
-                            .load_5(url)
+                            .load(url)
                             .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();

@@ -1,8 +1,7 @@
 package vue.tools;
 
-import c.d.a.c.c_2;
-
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
@@ -18,7 +17,7 @@ public class DownLoadUtils {
         GetRequest request = (GetRequest) OkGo.get(downloadUrl)
                 .tag("downLoadFile");
 
-        request.execute(new c_2() {
+        request.execute(new FileCallback() {
             @Override
             public void onSuccess(Response<File> mData) {
                 if (downLoadCallBack != null) {

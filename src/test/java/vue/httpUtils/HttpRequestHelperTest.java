@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.c_2;
-import com.lidroid.xutils.http.f.d_2;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +30,10 @@ public class HttpRequestHelperTest {
     private final boolean debug = Contants.ISDEBUG;
     private LocalServer server;
     private final String[] outcome = new String[1];
-    private final d_2<HttpResponseBeanUp> callBack = new d_2<HttpResponseBeanUp>() {
+    private final RequestCallBack<HttpResponseBeanUp> callBack = new RequestCallBack<HttpResponseBeanUp>() {
         @Override
-        public void onSuccess(c_2<HttpResponseBeanUp> responseInfo) {
-            outcome[0] = responseInfo.b.responseInfo.b;
+        public void onSuccess(ResponseInfo<HttpResponseBeanUp> responseInfo) {
+            outcome[0] = responseInfo.result.responseInfo.result;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package vue.mouble.Bean;
 
-import com.lidroid.xutils.http.c_2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -37,7 +37,7 @@ public abstract class HttpResponseBean<T> {
      * These two public fields have no getter or setter, unlike the rest of the class, and are
      * reached directly.
      */
-    public c_2<String> responseInfo;
+    public ResponseInfo<String> responseInfo;
     public DefaultHttpClient defaultHttpClient;
 
     public String getCurrentTime() {

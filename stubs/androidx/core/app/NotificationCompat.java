@@ -11,18 +11,15 @@ import android.os.Build;
  * Stand-in for androidx NotificationCompat: the builder hands every call to
  * android.app.Notification.Builder.
  */
-public class f {
+public class NotificationCompat {
 
     /** Channel used on API 26+, created on first use. */
     private static final String CHANNEL_ID = "default";
 
-    /**
-     * NotificationCompat.Builder.
-     */
-    public static class d_2 {
+    public static class Builder {
         private final Notification.Builder mBuilder;
 
-        public d_2(Context context) {
+        public Builder(Context context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (manager.getNotificationChannel(CHANNEL_ID) == null) {
@@ -34,32 +31,32 @@ public class f {
             }
         }
 
-        public d_2 setSmallIcon(int icon) {
+        public Builder setSmallIcon(int icon) {
             mBuilder.setSmallIcon(icon);
             return this;
         }
 
-        public d_2 setContentTitle(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             mBuilder.setContentTitle(title);
             return this;
         }
 
-        public d_2 setContentText(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             mBuilder.setContentText(text);
             return this;
         }
 
-        public d_2 setProgress(int max, int progress, boolean indeterminate) {
+        public Builder setProgress(int max, int progress, boolean indeterminate) {
             mBuilder.setProgress(max, progress, indeterminate);
             return this;
         }
 
-        public d_2 setAutoCancel(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             mBuilder.setAutoCancel(autoCancel);
             return this;
         }
 
-        public d_2 setContentIntent(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             mBuilder.setContentIntent(intent);
             return this;
         }

@@ -1,13 +1,13 @@
-package butterknife.c;
+package butterknife.internal;
 
 import android.view.View;
 
 /**
  * Stand-in for ButterKnife's Utils: view lookups for the generated bindings.
  */
-public final class b_2 {
+public final class Utils {
 
-    private b_2() {
+    private Utils() {
     }
 
     public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {

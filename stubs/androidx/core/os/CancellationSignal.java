@@ -1,20 +1,18 @@
 package androidx.core.os;
 
-import android.os.CancellationSignal;
-
 /**
  * Stand-in for androidx CancellationSignal over android.os.CancellationSignal.
  */
-public final class a_2 {
+public final class CancellationSignal {
 
-    private final CancellationSignal mSignal = new CancellationSignal();
+    private final android.os.CancellationSignal mSignal = new android.os.CancellationSignal();
 
     public void cancel() {
         mSignal.cancel();
     }
 
     /** The framework signal, for the fingerprint compat to hand on. */
-    public CancellationSignal getSignal() {
+    public android.os.CancellationSignal getSignal() {
         return mSignal;
     }
 }

@@ -1,11 +1,11 @@
-package c.c.a;
+package com.lidroid.xutils;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
-import com.lidroid.xutils.http.b_2;
-import com.lidroid.xutils.http.c_2;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.f.d_2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -34,17 +34,17 @@ import java.util.Collections;
  * a URL without a host among them, is a failure too. The timeout covers connect and read. The app
  * always passes false for download's autoResume and autoRename, and they are not acted on.
  */
-public class a_2 {
+public class HttpUtils {
 
     private final DefaultHttpClient httpClient = new DefaultHttpClient();
 
-    public a_2(int connTimeout) {
+    public HttpUtils(int connTimeout) {
         HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), connTimeout);
         HttpConnectionParams.setSoTimeout(httpClient.getParams(), connTimeout);
     }
 
     /** Extra attempts after an IOException. */
-    public a_2 configRequestRetryCount(int count) {
+    public HttpUtils configRequestRetryCount(int count) {
         httpClient.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(count, true,
                 Collections.<Class<? extends IOException>>emptyList()) {
         });
@@ -52,7 +52,7 @@ public class a_2 {
     }
 
     /** Serves https with the given factory; null keeps the default. */
-    public a_2 configSSLSocketFactory(SSLSocketFactory sslSocketFactory) {
+    public HttpUtils configSSLSocketFactory(SSLSocketFactory sslSocketFactory) {
         if (sslSocketFactory != null) {
             httpClient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", sslSocketFactory, 443));
         }
@@ -63,18 +63,18 @@ public class a_2 {
         return httpClient;
     }
 
-    public HttpHandler<String> send(HttpRequest.HttpMethod method, String url, b_2 params, d_2<String> callBack) {
+    public HttpHandler<String> send(HttpRequest.HttpMethod method, String url, RequestParams params, RequestCallBack<String> callBack) {
         HttpRequestBase request = method == HttpRequest.HttpMethod.POST ? new HttpPost(url) : new HttpGet(url);
         return start(request, params, null, callBack);
     }
 
-    public HttpHandler<File> download(String url, String target, boolean autoResume, boolean autoRename, d_2<File> callBack) {
+    public HttpHandler<File> download(String url, String target, boolean autoResume, boolean autoRename, RequestCallBack<File> callBack) {
         return start(new HttpGet(url), null, new File(target), callBack);
     }
 
     /** Reads the body as text, or saves it to target when there is one. */
     @SuppressWarnings("unchecked")
-    private <T> HttpHandler<T> start(HttpRequestBase request, b_2 params, File target, d_2<T> callBack) {
+    private <T> HttpHandler<T> start(HttpRequestBase request, RequestParams params, File target, RequestCallBack<T> callBack) {
         HttpHandler<T> handler = new HttpHandler<>(request);
         handler.post(callBack::onStart);
         new Thread(() -> {
@@ -91,8 +91,8 @@ public class a_2 {
                     return;
                 }
                 Object result = target == null ? EntityUtils.toString(response.getEntity(), "UTF-8")
-                        : save(response.getEntity(), target, handler, (d_2<File>) callBack);
-                c_2<T> info = new c_2<>(response, (T) result, false);
+                        : save(response.getEntity(), target, handler, (RequestCallBack<File>) callBack);
+                ResponseInfo<T> info = new ResponseInfo<>(response, (T) result, false);
                 handler.post(() -> callBack.onSuccess(info));
             } catch (IOException | RuntimeException e) {
                 HttpException error = new HttpException(e);
@@ -103,7 +103,7 @@ public class a_2 {
     }
 
     /** Writes the body to target, reporting progress at most every 100 ms and at the end. */
-    private File save(HttpEntity entity, File target, HttpHandler<?> handler, d_2<File> callBack) throws IOException {
+    private File save(HttpEntity entity, File target, HttpHandler<?> handler, RequestCallBack<File> callBack) throws IOException {
         long total = entity.getContentLength();
         long current = 0;
         long lastReport = 0;

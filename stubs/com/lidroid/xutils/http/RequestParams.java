@@ -16,7 +16,7 @@ import java.util.List;
  * Stand-in for xUtils' RequestParams: headers, and a body that is the entity set with
  * setBodyEntity or else the form fields, url-encoded in UTF-8.
  */
-public class b_2 {
+public class RequestParams {
 
     private final List<BasicHeader> headers = new ArrayList<>();
     private final List<NameValuePair> bodyParams = new ArrayList<>();

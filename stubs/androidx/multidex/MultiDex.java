@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Stand-in for androidx MultiDex.
  */
-public final class a_2 {
+public final class MultiDex {
 
-    private a_2() {
+    private MultiDex() {
     }
 
     /**

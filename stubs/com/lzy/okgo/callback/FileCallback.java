@@ -1,9 +1,8 @@
-package c.d.a.c;
+package com.lzy.okgo.callback;
 
 import android.os.Environment;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.AbsCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +15,7 @@ import java.util.List;
  * Stand-in for OkGo's FileCallback: saves the body into the Download folder of the app's external
  * files, named after the last path segment of the URL; the body is that File.
  */
-public abstract class c_2 extends AbsCallback<File> {
+public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File convertResponse(okhttp3.Response response) throws IOException {

@@ -22,22 +22,22 @@ import okio.Okio;
  * and height keeps the original size. A failed download or decode makes the Future's get() throw
  * ExecutionException.
  */
-public class d_2 {
+public class Glide {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private final Context context;
 
-    private d_2(Context context) {
+    private Glide(Context context) {
         this.context = context;
     }
 
-    public static d_2 with(Context context) {
-        return new d_2(context);
+    public static Glide with(Context context) {
+        return new Glide(context);
     }
 
-    public FileRequest load_4(String url) {
+    public FileRequest load(String url) {
         return new FileRequest(url);
     }
 
@@ -78,7 +78,7 @@ public class d_2 {
 
         private String url;
 
-        public BitmapRequest load_5(String url) {
+        public BitmapRequest load(String url) {
             this.url = url;
             return this;
         }

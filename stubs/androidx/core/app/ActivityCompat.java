@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Stand-in for androidx ActivityCompat: hands the permission request to the Activity.
  */
-public class a_2 {
+public class ActivityCompat {
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);

@@ -1,4 +1,4 @@
-package androidx.core.b.a;
+package androidx.core.hardware.fingerprint;
 
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
@@ -9,16 +9,16 @@ import android.os.Handler;
  * Without the FingerprintManager service there is no hardware and no enrolled finger.
  */
 @SuppressWarnings("deprecation")
-public final class a_2 {
+public final class FingerprintManagerCompat {
 
     private final Context mContext;
 
-    private a_2(Context context) {
+    private FingerprintManagerCompat(Context context) {
         mContext = context;
     }
 
-    public static a_2 from(Context context) {
-        return new a_2(context);
+    public static FingerprintManagerCompat from(Context context) {
+        return new FingerprintManagerCompat(context);
     }
 
     private FingerprintManager manager() {
@@ -35,7 +35,7 @@ public final class a_2 {
         return manager != null && manager.hasEnrolledFingerprints();
     }
 
-    public void authenticate(d_2 crypto, int flags, androidx.core.os.a_2 cancel, final b_2 callback, Handler handler) {
+    public void authenticate(CryptoObject crypto, int flags, androidx.core.os.CancellationSignal cancel, final AuthenticationCallback callback, Handler handler) {
         FingerprintManager manager = manager();
         if (manager == null) {
             return;
@@ -55,7 +55,7 @@ public final class a_2 {
                     @Override
                     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                         FingerprintManager.CryptoObject crypto = result.getCryptoObject();
-                        callback.onAuthenticationSucceeded(new c_2(crypto == null ? null : new d_2(crypto)));
+                        callback.onAuthenticationSucceeded(new AuthenticationResult(crypto == null ? null : new CryptoObject(crypto)));
                     }
 
                     @Override
@@ -65,17 +65,14 @@ public final class a_2 {
                 }, handler);
     }
 
-    /**
-     * AuthenticationCallback.
-     */
-    public static abstract class b_2 {
+    public static abstract class AuthenticationCallback {
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
         }
 
         public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         }
 
-        public void onAuthenticationSucceeded(c_2 result) {
+        public void onAuthenticationSucceeded(AuthenticationResult result) {
         }
 
         public void onAuthenticationFailed() {
@@ -83,27 +80,27 @@ public final class a_2 {
     }
 
     /**
-     * AuthenticationResult: the crypto object the framework result carries.
+     * The crypto object the framework result carries.
      */
-    public static final class c_2 {
-        private final d_2 mCryptoObject;
+    public static final class AuthenticationResult {
+        private final CryptoObject mCryptoObject;
 
-        public c_2(d_2 crypto) {
+        public AuthenticationResult(CryptoObject crypto) {
             mCryptoObject = crypto;
         }
 
-        public d_2 getCryptoObject() {
+        public CryptoObject getCryptoObject() {
             return mCryptoObject;
         }
     }
 
     /**
-     * CryptoObject: wraps the framework's crypto object.
+     * Wraps the framework's crypto object.
      */
-    public static class d_2 {
+    public static class CryptoObject {
         final FingerprintManager.CryptoObject mCrypto;
 
-        public d_2(FingerprintManager.CryptoObject crypto) {
+        public CryptoObject(FingerprintManager.CryptoObject crypto) {
             mCrypto = crypto;
         }
     }

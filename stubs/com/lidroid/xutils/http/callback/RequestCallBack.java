@@ -1,12 +1,12 @@
-package com.lidroid.xutils.http.f;
+package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.c_2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Stand-in for xUtils' RequestCallBack. Every method is called on the main thread.
  */
-public abstract class d_2<T> {
+public abstract class RequestCallBack<T> {
 
     public void onStart() {
     }
@@ -14,7 +14,7 @@ public abstract class d_2<T> {
     public void onLoading(long total, long current, boolean isUploading) {
     }
 
-    public abstract void onSuccess(c_2<T> responseInfo);
+    public abstract void onSuccess(ResponseInfo<T> responseInfo);
 
     public abstract void onFailure(HttpException error, String msg);
 }
