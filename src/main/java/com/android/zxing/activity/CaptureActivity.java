@@ -177,7 +177,7 @@ public final class CaptureActivity extends Vue_BaseActivity implements
                 TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 0.9f);
         animation.setDuration(4500);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.RESTART);
         scanLineView.startAnimation(animation);
 
@@ -246,7 +246,7 @@ public final class CaptureActivity extends Vue_BaseActivity implements
         setting.setLoadWithOverviewMode(true);
         setting.setDatabaseEnabled(true);
 
-        if (nowVersion >= 21) {
+        if (nowVersion >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -280,7 +280,7 @@ public final class CaptureActivity extends Vue_BaseActivity implements
         return cameraManager;
     }
 
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
@@ -307,32 +307,32 @@ public final class CaptureActivity extends Vue_BaseActivity implements
     // 将取景框在容器中的位置换算到相机分辨率坐标
     private void updateCropRect(){
 
-        int left_g = 0;
-        int top_g = 0;
+        int cropLeftInWindow = 0;
+        int cropTopInWindow = 0;
 
-        int caa_y = (cameraManager.getCameraResolution()).y;
-        int cab_x = cameraManager.getCameraResolution().x;
+        int cameraHeight = (cameraManager.getCameraResolution()).y;
+        int cameraWidth = cameraManager.getCameraResolution().x;
 
         int[] location = new int[2];
         cropLayout.getLocationInWindow(location);
-        left_g = location[0];
-        top_g = location[1]-getStatusBarHeight();
+        cropLeftInWindow = location[0];
+        cropTopInWindow = location[1]-getStatusBarHeight();
 
-        int cl_w = cropLayout.getWidth();
-        int cl_h = cropLayout.getHeight();
-        int cla_x = left_g;
+        int cropWidth = cropLayout.getWidth();
+        int cropHeight = cropLayout.getHeight();
+        int cropLeft = cropLeftInWindow;
 
-        int cc_w = containerLayout.getWidth();
-        int cc_h = containerLayout.getHeight();
+        int containerWidth = containerLayout.getWidth();
+        int containerHeight = containerLayout.getHeight();
 
-        int cla_y = top_g;
-        cla_x = caa_y * cla_x / cc_w;
-        cla_y = cab_x * cla_y / cc_h;
-        cl_w = caa_y * cl_w / cc_w;
-        cl_h = cab_x * cl_h / cc_h;
+        int cropTop = cropTopInWindow;
+        cropLeft = cameraHeight * cropLeft / containerWidth;
+        cropTop = cameraWidth * cropTop / containerHeight;
+        cropWidth = cameraHeight * cropWidth / containerWidth;
+        cropHeight = cameraWidth * cropHeight / containerHeight;
 
-        cropRect = new Rect(cla_x , cla_y,
-                cla_x  + cl_w, cla_y + cl_h);
+        cropRect = new Rect(cropLeft , cropTop,
+                cropLeft  + cropWidth, cropTop + cropHeight);
     }
 
     private int getStatusBarHeight() {
@@ -341,8 +341,8 @@ public final class CaptureActivity extends Vue_BaseActivity implements
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            result = getResources().getDimensionPixelSize(x);
+            int statusBarHeightResId = Integer.parseInt(field.get(obj).toString());
+            result = getResources().getDimensionPixelSize(statusBarHeightResId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,7 +362,7 @@ public final class CaptureActivity extends Vue_BaseActivity implements
         cameraManager = new CameraManager(getApplication());
         captureHandler = null;
         if (hasSurface) {
-            initCamera2(previewView.getHolder());
+            initCamera(previewView.getHolder());
         } else {
             previewView.getHolder().addCallback(this);
         }
@@ -445,7 +445,7 @@ public final class CaptureActivity extends Vue_BaseActivity implements
         }
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
@@ -476,17 +476,17 @@ public final class CaptureActivity extends Vue_BaseActivity implements
 
             webCropLayout.setVisibility(View.VISIBLE);
 
-            String dUrl= bridgeBean.getDetailurl();
+            String detailUrl= bridgeBean.getDetailurl();
 
-            if(dUrl !=null && !dUrl.isEmpty()){
-                String tempStr = "";
+            if(detailUrl !=null && !detailUrl.isEmpty()){
+                String urlWithCode = "";
                 String code = Uri.encode(rawResult.getText());
-                if(dUrl.contains("?")){
-                    tempStr = dUrl + "&code="+code;
+                if(detailUrl.contains("?")){
+                    urlWithCode = detailUrl + "&code="+code;
                 }else{
-                    tempStr = dUrl + "?code="+code;
+                    urlWithCode = detailUrl + "?code="+code;
                 }
-                webView.loadUrl(tempStr);
+                webView.loadUrl(urlWithCode);
                 cartCount = ""+(Integer.parseInt(cartCount)+1);
                 if(shopNumView != null){
                     shopNumView.setText(""+cartCount);
@@ -509,9 +509,9 @@ public final class CaptureActivity extends Vue_BaseActivity implements
         try{
             bundle.putInt("width", cropRect.width());
             bundle.putInt("height", cropRect.height());
-            EventBean jsonData = new EventBean<String>(1);
-            jsonData.setBean(content);
-            EventBus.getDefault().post(jsonData);
+            EventBean event = new EventBean<String>(1);
+            event.setBean(content);
+            EventBus.getDefault().post(event);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -96,7 +96,7 @@ public class ResultActivity extends Vue_BaseActivity{
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            CheckCodeBean checkCodeBean = GsonUtil.GsonToBean(response.body().toString(), CheckCodeBean.class);
+                            CheckCodeBean checkCodeBean = GsonUtil.GsonToBean(response.body(), CheckCodeBean.class);
 
                             if(checkCodeBean.getStatus().equals("0")){
                                 sacnGoon(bridgeBean);
@@ -118,9 +118,9 @@ public class ResultActivity extends Vue_BaseActivity{
 
     public void  sacnGoon(BridgeBean bridgeBean){
         try{
-            EventBean jsonData = new EventBean<BridgeBean>(1);
-            jsonData.setBean(bridgeBean);
-            EventBus.getDefault().post(jsonData);
+            EventBean event = new EventBean<BridgeBean>(1);
+            event.setBean(bridgeBean);
+            EventBus.getDefault().post(event);
         }catch (Exception e){
             e.printStackTrace();
         }
