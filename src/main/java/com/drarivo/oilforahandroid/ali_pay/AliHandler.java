@@ -88,29 +88,29 @@ public class AliHandler extends Handler {
                 if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                     // 将 key=value&key=value 形式的结果拆成键值对
                     String result = authResult.getResult();
-                    String[] split = result.split("&");
-                    Map<String, String> stringStringMap = new HashMap<>();
+                    String[] keyValuePairs = result.split("&");
+                    Map<String, String> resultMap = new HashMap<>();
                     // Example: "user_id=42&auth_code=ab&x" gives user_id→"42", auth_code→"ab" and
                     // x→"". For "k=a=b" only "a" is kept as the value.
-                    for (int i = 0; i < split.length; i++) {
-                        String s = split[i];
-                        String[] split1 = s.split("=");
-                        if (split1.length > 1) {
-                            stringStringMap.put(split1[0], split1[1]);
-                        } else if (split1.length == 1) {
-                            stringStringMap.put(split1[0], "");
+                    for (int i = 0; i < keyValuePairs.length; i++) {
+                        String s = keyValuePairs[i];
+                        String[] pair = s.split("=");
+                        if (pair.length > 1) {
+                            resultMap.put(pair[0], pair[1]);
+                        } else if (pair.length == 1) {
+                            resultMap.put(pair[0], "");
                         }
                     }
                     //获取用户信息
-                    String userId = stringStringMap.get("user_id");
+                    String userId = resultMap.get("user_id");
                     Log.d("Alia", "授权成功" + String.format("user_id:%s", userId));
                     // Only user_id and auth_code are passed on. A key missing from the result
                     // leaves a null value here.
-                    HashMap<String, String> hashMap = new HashMap<>();
-                    hashMap.put("user_id", userId);
-                    hashMap.put("auth_code", stringStringMap.get("auth_code"));
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("user_id", userId);
+                    params.put("auth_code", resultMap.get("auth_code"));
                     if (callBack != null) {
-                        callBack.onAuthSuccess(new Gson().toJson(hashMap).toString());
+                        callBack.onAuthSuccess(new Gson().toJson(params));
                         callBack = null;
                     }
                 } else {

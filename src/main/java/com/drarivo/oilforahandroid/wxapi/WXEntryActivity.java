@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.axota.yiygx.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -51,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
          * 微信小程序走这个判断
          */
         // 19: 拉起小程序的回调类型
-        if (baseResp.getType() == 19){
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
             // Mini-program results are posted with 103 rather than the 3 used for all other
             // responses, and they skip the error-code handling below.
             EventBean wxResult = new EventBean(103);
@@ -65,7 +66,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                errCode = 0;
+                errCode = BaseResp.ErrCode.ERR_OK;
                 // An auth success carries the authorization code; any other success carries "0".
                 if (baseResp instanceof SendAuth.Resp) {
                     eventBean.setOtherMessage(((SendAuth.Resp) baseResp).code);

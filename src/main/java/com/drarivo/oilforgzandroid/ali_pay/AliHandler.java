@@ -134,7 +134,7 @@ public class AliHandler extends Handler {
                     parms.put("auth_code",resultMap.get("auth_code"));
 
                     if (this.callBack != null) {
-                        this.callBack.onAuthSuccess(new Gson().toJson(parms).toString());
+                        this.callBack.onAuthSuccess(new Gson().toJson(parms));
                         this.callBack = null;
                     }
                 } else {

@@ -93,18 +93,18 @@ public class AliHandler extends Handler {
                     // The result is a query-style string. Only the text between the first and
                     // second "=" is kept, and a bare key maps to "". Example:
                     // "user_id=2088&auth_code=ab&x" gives user_id "2088", auth_code "ab" and x "".
-                    String[] split = authResult.getResult().split("&");
-                    Map<String, String> _map = new HashMap<>();
-                    for (int i = 0; i < split.length; i++) {
-                        String[] s = split[i].split("=");
-                        if (s.length > 1) {
-                            _map.put(s[0], s[1]);
-                        } else if (s.length == 1) {
-                            _map.put(s[0], "");
+                    String[] keyValuePairs = authResult.getResult().split("&");
+                    Map<String, String> resultMap = new HashMap<>();
+                    for (int i = 0; i < keyValuePairs.length; i++) {
+                        String[] pair = keyValuePairs[i].split("=");
+                        if (pair.length > 1) {
+                            resultMap.put(pair[0], pair[1]);
+                        } else if (pair.length == 1) {
+                            resultMap.put(pair[0], "");
                         }
                     }
-                    alipay_open_id = _map.get("user_id");
-                    auth_code = _map.get("auth_code");
+                    alipay_open_id = resultMap.get("user_id");
+                    auth_code = resultMap.get("auth_code");
                     Log.d("Alia", "授权成功" + String.format("user_id:%s", alipay_open_id));
                     // Only these two keys are forwarded; either one is null when the result lacks
                     // it.
@@ -112,7 +112,7 @@ public class AliHandler extends Handler {
                     map.put("user_id", alipay_open_id);
                     map.put("auth_code", auth_code);
                     if (callBack != null) {
-                        callBack.onAuthSuccess(new Gson().toJson(map).toString());
+                        callBack.onAuthSuccess(new Gson().toJson(map));
                         callBack=null;
                     }
                 } else {

@@ -52,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		    return;
 		}
 		int errCode = resp.errCode;
-		if (errCode == 0) {//成功
+		if (errCode == BaseResp.ErrCode.ERR_OK) {//成功
 			// A successful auth carries its code, and a successful share carries "0".
 			bean.setOtherMessage(resp instanceof SendAuth.Resp
 					? ((SendAuth.Resp) resp).code
@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			if(resp instanceof SendAuth.Resp){
 				Toast.makeText(WXEntryActivity.this, "授权成功", Toast.LENGTH_SHORT).show();
 			}  
-		}else if (errCode == -2) {
+		}else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 //			 用户取消   
 			if(resp instanceof SendAuth.Resp){
 				Toast.makeText(WXEntryActivity.this, "取消授权", Toast.LENGTH_SHORT).show();

@@ -121,7 +121,7 @@ public class AliHandler extends Handler {
                     bizMap.put("user_id",user_id);
                     bizMap.put("auth_code",resultMap.get("auth_code"));
                     if(callBack != null){
-                        callBack.onAuthSuccess(new Gson().toJson(bizMap).toString());
+                        callBack.onAuthSuccess(new Gson().toJson(bizMap));
                         callBack = null;
                     }
                 } else {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.axota.yiygx.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -50,14 +51,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// Auth and share outcomes go out as event 3; cancellations and failures carry "-1".
 		EventBean<String> eventBean = new EventBean<>(3);
 		// 拉起小程序后的返回
-		if(resp.getType() == 19){
-			EventBean<String> subscribeMessage = new EventBean<>(103);
+		if(resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
+			EventBean<String> miniProgramEvent = new EventBean<>(103);
 			// Type 19 responses are assumed to be WXLaunchMiniProgram.Resp; they post event 103
 			// with extMsg and skip the errCode handling.
 			WXLaunchMiniProgram.Resp miniProgramResp = (WXLaunchMiniProgram.Resp) resp;
 			String extraData =miniProgramResp.extMsg;
-			subscribeMessage.setOtherMessage(extraData);
-			EventBus.getDefault().post(subscribeMessage);
+			miniProgramEvent.setOtherMessage(extraData);
+			EventBus.getDefault().post(miniProgramEvent);
 			
 			finish();
 			return;

@@ -92,17 +92,17 @@ public class AliHandler extends Handler {
             // 为“200”则代表授权成功
             if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                 // 解析 key=value&key=value 形式的授权结果
-                String[] split = authResult.getResult().split("&");
+                String[] keyValuePairs = authResult.getResult().split("&");
                 // If a key repeats, the later pair overwrites the earlier one.
                 Map<String, String> authMap = new HashMap<>();
-                for (int i = 0; i < split.length; i++) {
+                for (int i = 0; i < keyValuePairs.length; i++) {
                      // Only text between the first and second "=" is kept: "a=b=c" stores a->b.
                      // "key" and "key=" store key->"", and "=x" stores x under the empty key.
-                     String[] split1 = split[i].split("=");
-                    if (split1.length > 1){
-                        authMap.put(split1[0], split1[1]);
-                    }else if(split1.length==1){
-                        authMap.put(split1[0], "");
+                     String[] pair = keyValuePairs[i].split("=");
+                    if (pair.length > 1){
+                        authMap.put(pair[0], pair[1]);
+                    }else if(pair.length==1){
+                        authMap.put(pair[0], "");
                     }
                 }
 
@@ -120,7 +120,7 @@ public class AliHandler extends Handler {
                 if (callBack != null) {
                     Gson gson = new Gson();
 
-                    callBack.onAuthSuccess(gson.toJson(authInfo).toString());
+                    callBack.onAuthSuccess(gson.toJson(authInfo));
                     callBack = null;
                 }
 

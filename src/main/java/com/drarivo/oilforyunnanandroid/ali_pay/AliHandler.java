@@ -22,18 +22,18 @@ public class AliHandler extends Handler {
     private AliCallBack callBack;
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
-    public AliHandler(Callback callback ,AliCallBack Callback) {
+    public AliHandler(Callback callback ,AliCallBack aliCallBack) {
         super(callback);
-        this.callBack=Callback;
+        this.callBack=aliCallBack;
     }
     public AliHandler(Looper looper,AliCallBack callback) {
         super(looper);
         this.callBack=callback;
     }
 
-    public AliHandler(Looper looper, Callback callback,AliCallBack Callback) {
+    public AliHandler(Looper looper, Callback callback,AliCallBack aliCallBack) {
         super(looper, callback);
-        this.callBack=Callback;
+        this.callBack=aliCallBack;
     }
 
     /**
@@ -102,7 +102,7 @@ public class AliHandler extends Handler {
                     data.put("user_id",aliID);
                     data.put("auth_code",resultMap.get("auth_code"));
                     if(callBack!=null){
-                        callBack.onAuthSuccess(new Gson().toJson(data).toString());
+                        callBack.onAuthSuccess(new Gson().toJson(data));
                         callBack=null;
                     }
 
@@ -124,7 +124,7 @@ public class AliHandler extends Handler {
     }
     public interface AliCallBack{
         //包含user_id和auth_code的JSON
-        public void onAuthSuccess(String AuthCode);
+        public void onAuthSuccess(String authJson);
         public void onPaySuccess();
         public void onFail();
     }

@@ -38,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	/**
 	 * Requests sent from WeChat are ignored and do not finish this activity.
 	 */
-	public void onReq(BaseReq arg0){
+	public void onReq(BaseReq req){
 		
 	}
 	
@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			case BaseResp.ErrCode.ERR_OK:
 				// errCode is 0 here, so auth posts the SendAuth code and any other response posts
 				// "0".
-				eventBean.setOtherMessage(resp.errCode == 0 ? resp instanceof SendAuth.Resp ? ((SendAuth.Resp)resp).code : String.valueOf(resp.errCode) : "-1");
+				eventBean.setOtherMessage(resp.errCode == BaseResp.ErrCode.ERR_OK ? resp instanceof SendAuth.Resp ? ((SendAuth.Resp)resp).code : String.valueOf(resp.errCode) : "-1");
 				EventBus.getDefault().post(eventBean);
 				if (resp instanceof SendAuth.Resp){
 					Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();

@@ -73,33 +73,33 @@ public class AliHandler extends Handler {
             case SDK_AUTH_FLAG: {
                 @SuppressWarnings("unchecked")
                 AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
-                String resultStatus2 = authResult.getResultStatus();
-                Log.e("Alia",resultStatus2);
+                String authStatus = authResult.getResultStatus();
+                Log.e("Alia",authStatus);
                 // 判断resultStatus 为“9000”且result_code
                 // 为“200”则代表授权成功
-                if (TextUtils.equals(resultStatus2, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+                if (TextUtils.equals(authStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                     Map<String,String> map = new HashMap<>();
                     String result = authResult.getResult();
                     // Parses an &-separated key=value string: "a=1&b" gives a->1 and b->""; with
                     // "k=v=w", k gets only "v".
-                    String[] split = result.split("&");
-                    for (int i = 0; i < split.length; i++) {
-                        String[] s = split[i].split("=");
-                        if (s.length > 1) {
-                            map.put(s[0], s[1]);
-                        }else if (s.length == 1){
-                            map.put(s[0], "");
+                    String[] keyValuePairs = result.split("&");
+                    for (int i = 0; i < keyValuePairs.length; i++) {
+                        String[] pair = keyValuePairs[i].split("=");
+                        if (pair.length > 1) {
+                            map.put(pair[0], pair[1]);
+                        }else if (pair.length == 1){
+                            map.put(pair[0], "");
                         }
                     }
                     // A key missing from the result gives null, and Gson leaves null map values
                     // out of the JSON by default.
                     String user_id = map.get("user_id");
                     Log.d("Alia","授权成功" + String.format("user_id:%s", user_id));
-                    Map<String,String> map1 = new HashMap<>();
-                    map1.put("user_id",user_id);
-                    map1.put("auth_code",map.get("auth_code"));
+                    Map<String,String> params = new HashMap<>();
+                    params.put("user_id",user_id);
+                    params.put("auth_code",map.get("auth_code"));
                     if (callBack != null) {
-                        callBack.onAuthSuccess(new Gson().toJson(map1).toString());
+                        callBack.onAuthSuccess(new Gson().toJson(params));
                         callBack = null;
                     }
                 } else {

@@ -83,14 +83,14 @@ public class AliHandler extends Handler {
                     // A null result would throw here. A piece without "=" maps to an empty string,
                     // and "a=b=c" keeps only "b". For example, "user_id=7&auth_code=x" gives
                     // {user_id=7, auth_code=x}.
-                    String[] split = nowResult.split(  "&" );
+                    String[] keyValuePairs = nowResult.split(  "&" );
                     Map map = new HashMap();
-                    for (int i = 0; i < split.length; i++) {
-                        String[] split1 = split[i].split("=");
-                        if (split1.length > 1) {
-                            map.put(split1[0], split1[1]);
-                        } else if (split1.length == 1){
-                            map.put(split1[0], "");
+                    for (int i = 0; i < keyValuePairs.length; i++) {
+                        String[] pair = keyValuePairs[i].split("=");
+                        if (pair.length > 1) {
+                            map.put(pair[0], pair[1]);
+                        } else if (pair.length == 1){
+                            map.put(pair[0], "");
                         }
                     }
                     // A key absent from the result yields null, and default Gson leaves null map
@@ -101,7 +101,7 @@ public class AliHandler extends Handler {
                     parmas.put("user_id", aliaUserId);
                     parmas.put("auth_code", (String) map.get("auth_code"));
                     if (callBack != null) {
-                        callBack.onAuthSuccess(new Gson().toJson(parmas).toString());
+                        callBack.onAuthSuccess(new Gson().toJson(parmas));
                         callBack = null;
                     }
                 } else {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.axota.yiygx.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -53,8 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Code 3 is used for every response except type 19, which posts code 103 and returns
         // before the errCode checks.
         EventBean<Object> eventBean = new EventBean<>(3);
-        int baseRespType = baseResp.getType();
-        if (baseRespType == 19) { // 小程序返回
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) { // 小程序返回
             eventBean = new EventBean<>(103);
             // This cast assumes every type-19 response is a WXLaunchMiniProgram.Resp.
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
@@ -67,7 +67,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // On success the auth code is posted for SendAuth responses, and the string "0" for all
         // others.
-        if (baseResp.errCode == 0) {
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             if (baseResp instanceof SendAuth.Resp) {
                 eventBean.setOtherMessage(((SendAuth.Resp) baseResp).code);//用这个code
             }else {

@@ -89,16 +89,16 @@ public class AliHandler extends Handler {
                     String result=authResult.getResult();
                     // Example: "user_id=7&auth_code=ab" gives {user_id=7, auth_code=ab}. A bare
                     // "k" maps to "", "a=b=c" keeps only "b", and a later duplicate key wins.
-                    String[] split = result.split("&");
+                    String[] keyValuePairs = result.split("&");
                     Map<String,String> map=new HashMap<>();
-                    for(int i=0;i<split.length;i++){
-                        String[] split1 = split[i].split("=");
-                        if (split1.length>1){
-                            map.put(split1[0],split1[1]);
+                    for(int i=0;i<keyValuePairs.length;i++){
+                        String[] pair = keyValuePairs[i].split("=");
+                        if (pair.length>1){
+                            map.put(pair[0],pair[1]);
                         }else{
                             // A segment of just "=" splits to an empty array and is skipped.
-                            if (split1.length==1){
-                                map.put(split1[0],"");
+                            if (pair.length==1){
+                                map.put(pair[0],"");
                             }
                         }
                     }
@@ -111,7 +111,7 @@ public class AliHandler extends Handler {
                     params.put("user_id",user_id);
                     params.put("auth_code",map.get("auth_code"));
                     if (null!=callBack){
-                        callBack.onAuthSuccess(new Gson().toJson(params).toString());
+                        callBack.onAuthSuccess(new Gson().toJson(params));
                         callBack=null;
                     }
                 } else {
