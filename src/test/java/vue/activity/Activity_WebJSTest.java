@@ -62,7 +62,7 @@ import vue.tools.AppUtils;
 import vue.tools.SPUtil;
 
 /**
- * The main web screen (J4) and its bridge joins (J5): the page is played through the bridge's
+ * The main web screen and its bridge joins: the page is played through the bridge's
  * JavaScript interface, and what native code sends back is read from the web view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +133,7 @@ public class Activity_WebJSTest {
         return intent;
     }
 
-    // J4
+    // The screen
 
     /** Records the process-wide switch for WebView debugging. */
     @Implements(WebView.class)
@@ -243,7 +243,7 @@ public class Activity_WebJSTest {
         assertEquals(1, shadowOf(screen.mWebView).getReloadInvocations());
     }
 
-    // J5
+    // The bridge joins
 
     @Test
     public void qrscanAndScangoodsAnswerTheScannedText() throws Exception {

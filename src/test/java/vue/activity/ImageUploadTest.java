@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import vue.LocalServer;
 
 /**
- * J7: checkImgUpdate posts the images to the given url and answers "1" or "0".
+ * checkImgUpdate posts the images to the given url and answers "1" or "0".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageUploadTest {

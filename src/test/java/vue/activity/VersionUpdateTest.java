@@ -44,7 +44,7 @@ import vue.view.ProgressHUD;
 import vue.view.VersionUpdateProgressDialog;
 
 /**
- * J6: the version check of any screen, answered by a local server; the app is 1.0.4.
+ * The version check of any screen, answered by a local server; the app is 1.0.4.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {

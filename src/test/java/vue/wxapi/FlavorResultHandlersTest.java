@@ -33,7 +33,7 @@ import java.util.Map;
 
 import vue.mouble.Bean.EventBean;
 
-/** J15 and J16 over every flavor: WeChat's answer to wxapi.WXEntryActivity, Alipay's to ali_pay.AliHandler. */
+/** Over every flavor: WeChat's answer to wxapi.WXEntryActivity, Alipay's to ali_pay.AliHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class FlavorResultHandlersTest {
 

@@ -30,7 +30,7 @@ import vue.mouble.Bean.BridgeBean;
 import vue.mouble.Bean.EventBean;
 
 /**
- * J10: the terminal number typed by hand, checked by a local server.
+ * The terminal number typed by hand, checked by a local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
