@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -40,7 +41,7 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
     private static final int FINGERSUCCEED = 100;
     private static final int FINGERCANCEL = -100;
     private static final int FINGERFAIL = -200;
-    private static final int FINGERFAIL2 = -300;
+    private static final int FINGERLOCKOUT = -300;
     private CancellationSignal mCancellationSignal;
 
     int tryagin = 0;
@@ -76,8 +77,8 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
             Log.d(TAG, "onAuthenticationError: " + errString);
             // Only error code 7 closes the screen; any other error is just logged and the prompt
             // stays open.
-            if (errMsgId == 7) {//errMsgId==7 验证失败的次数过多，请稍后再试。
-                stopFinger(FINGERFAIL2);
+            if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {//errMsgId==7 验证失败的次数过多，请稍后再试。
+                stopFinger(FINGERLOCKOUT);
             }
         }
 
@@ -182,7 +183,7 @@ public class Activity_Finger extends Activity implements View.OnClickListener {
                 break;
             // Lockout shows a toast but reports FINGERFAIL, so a caller never receives -300 as a
             // result code.
-            case FINGERFAIL2:
+            case FINGERLOCKOUT:
                 Toast.makeText(mContext, "验证失败的次数过多，请稍后尝试", Toast.LENGTH_SHORT).show();
                 setResult(FINGERFAIL);
                 break;

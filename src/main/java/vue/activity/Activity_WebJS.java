@@ -175,7 +175,7 @@ public class Activity_WebJS extends Vue_BaseActivity {
         filter.addAction("willhide");
         filter.addAction("appjumpCallBack");
         filter.addAction(IntentConstants.EXTRA_IMAGE_LIST);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

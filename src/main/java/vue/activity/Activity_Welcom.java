@@ -69,12 +69,12 @@ public class Activity_Welcom extends Activity{
         City = (null == City || City.isEmpty()) ? "" : City;
 
         // 屏幕宽高，eg:1080*1920，取不到时传空串
-        String width = "";
+        String screenSize = "";
         if (DeviceUtil.getDeviceWidth(mContext) > 0 && DeviceUtil.getDeviceHeight(mContext) > 0) {
-            width = DeviceUtil.getDeviceWidth(mContext) + "*" + DeviceUtil.getDeviceHeight(mContext);
+            screenSize = DeviceUtil.getDeviceWidth(mContext) + "*" + DeviceUtil.getDeviceHeight(mContext);
         }
 
-        HttpRequestHelper.postGetAdData(Province, City, width, new RequestCallBack<HttpResponseBeanUp>() {
+        HttpRequestHelper.postGetAdData(Province, City, screenSize, new RequestCallBack<HttpResponseBeanUp>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 // A network failure still moves on to the next screen, so launch never stops at
@@ -83,14 +83,14 @@ public class Activity_Welcom extends Activity{
             }
 
             @Override
-            public void onSuccess(ResponseInfo<HttpResponseBeanUp> hhtHttpResponseBeanUpResponseInfo) {
-                String result = hhtHttpResponseBeanUpResponseInfo.result.responseInfo.result;
+            public void onSuccess(ResponseInfo<HttpResponseBeanUp> responseInfo) {
+                String result = responseInfo.result.responseInfo.result;
                 try {
-                    ADBean result1 = new Gson().fromJson(result, ADBean.class);
+                    ADBean adBean = new Gson().fromJson(result, ADBean.class);
                     // Only the first ad entry is used. An empty or missing list clears the stored
                     // "advertising" value.
-                    if (result1.getData() != null && result1.getData().size() > 0) {
-                        ADBean.DataBean dataBean = (ADBean.DataBean) result1.getData().get(0);
+                    if (adBean.getData() != null && adBean.getData().size() > 0) {
+                        ADBean.DataBean dataBean = adBean.getData().get(0);
                         QDADInfo model = new QDADInfo();
                         // The + "" turns a null field into the text "null"; a missing image URL
                         // is kept empty, so it gives IsOpen "0".
@@ -135,11 +135,11 @@ public class Activity_Welcom extends Activity{
      * @param qdadInfo 广告信息
      */
     private void onDownLoad(final QDADInfo qdadInfo) {
-        File dcimFile = Environment
+        File downloadDir = Environment
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsoluteFile();
-        File f = new File(dcimFile, "yingxiao");
-        if (!f.exists()) {
-            f.mkdirs();
+        File adDir = new File(downloadDir, "yingxiao");
+        if (!adDir.exists()) {
+            adDir.mkdirs();
         }
         boolean isExist = false;
         // The cache name is the MD5 of the URL plus .gif or .jpg, chosen by the URL ending. For
@@ -150,8 +150,8 @@ public class Activity_Welcom extends Activity{
         } else {
             fileName += ".jpg";
         }
-        for (File ff : f.listFiles()) {
-            if (fileName.equals(ff.getName())) {
+        for (File cached : adDir.listFiles()) {
+            if (fileName.equals(cached.getName())) {
                 isExist = true;
             }
         }

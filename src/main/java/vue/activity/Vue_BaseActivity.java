@@ -197,9 +197,9 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
         return (T) findViewById(id);
     }
 
-    protected <T extends View> T findById(int id, boolean b) {
+    protected <T extends View> T findById(int id, boolean listenClick) {
         T view = findById(id);
-        if (b) {
+        if (listenClick) {
             view.setOnClickListener(this);
         }
         return view;
@@ -327,7 +327,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
 
     private void initStutas() {
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -362,9 +362,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
     public void getPersimmions(String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissionsList = new ArrayList<String>();
-            if (addPermission(permissionsList, permission)) {
-                String s = "" + permission;
-            }
+            addPermission(permissionsList, permission);
 
             if (permissionsList.size() > 0) {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), SDK_PERMISSION_REQUEST);
@@ -423,7 +421,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
         }
         HttpRequestHelper.postVsersionUpdate(mContext, "1", "2", new RequestCallBack<HttpResponseBeanUp>() {
             @Override
-            public void onFailure(HttpException responseInfo, String message) {
+            public void onFailure(HttpException error, String message) {
                 AppUtils.dismissDialog(hud_version);
                 if (isSetting) {
 
@@ -440,13 +438,13 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                     VersionBeanAll versionBeanAll;
                     if (getPackageName().equals("com.drarivo.poscashierandroid")) {
                         versionBeanAll = new VersionBeanAll();
-                        VersionShouYinBean v = new Gson().fromJson(httpResultjson, VersionShouYinBean.class);
+                        VersionShouYinBean shouYinBean = new Gson().fromJson(httpResultjson, VersionShouYinBean.class);
                         versionBeanAll.setStatus(0);
                         VersionBean versionBean = new VersionBean();
-                        versionBean.apkName = v.getName();
-                        versionBean.appVersion = v.getVersionShort();
-                        versionBean.downloadUrl = v.getInstallUrl();
-                        versionBean.tips = v.getChangelog();
+                        versionBean.apkName = shouYinBean.getName();
+                        versionBean.appVersion = shouYinBean.getVersionShort();
+                        versionBean.downloadUrl = shouYinBean.getInstallUrl();
+                        versionBean.tips = shouYinBean.getChangelog();
                         versionBean.upgrade = 1;
                         versionBeanAll.setData(versionBean);
                     } else {
@@ -542,9 +540,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                         case 1:
                         case 2:
                             if (select) {
-                                VersionBean bean = new VersionBean();
-                                bean.appVersion = version.appVersion;
-                                SPUtil.put(mContext, "version_updatedata", bean.appVersion);
+                                SPUtil.put(mContext, "version_updatedata", version.appVersion);
                             }
                             break;
                         case 3:
@@ -599,9 +595,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                         case 1:
                         case 2:
                             if (select) {
-                                VersionBean bean = new VersionBean();
-                                bean.appVersion = version.appVersion;
-                                SPUtil.put(mContext, "version_updatedata", bean.appVersion);
+                                SPUtil.put(mContext, "version_updatedata", version.appVersion);
                             }
                             break;
                         case 3:
@@ -695,7 +689,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
             httpHanlder = httpUtils.download(version.downloadUrl, mContext.getExternalFilesDir("File_download").getAbsolutePath() + File.separator + mContext.getResources().getString(R.string.app_name) + "_down_ing.apk",
                     false, false, new RequestCallBack<File>() {
                         @Override
-                        public void onSuccess(ResponseInfo<File> arg0) {
+                        public void onSuccess(ResponseInfo<File> responseInfo) {
                             if (isSetting) {
                                 builder.setContentTitle("下载完成");
                                 builder.setProgress(0, 0, false);
@@ -727,7 +721,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                         }
 
                         @Override
-                        public void onFailure(HttpException arg0, String arg1) {
+                        public void onFailure(HttpException error, String msg) {
                             if (isSetting) {
                                 builder.setAutoCancel(true);
                                 builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
@@ -767,7 +761,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
             httpHanlder = httpUtils.download(version.downloadUrl, mContext.getExternalFilesDir("File_download").getAbsolutePath() + File.separator + mContext.getResources().getString(R.string.app_name) + "_down_ing.apk",
                     false, false, new RequestCallBack<File>() {
                         @Override
-                        public void onSuccess(ResponseInfo<File> arg0) {
+                        public void onSuccess(ResponseInfo<File> responseInfo) {
                             if (isSetting) {
                                 builder.setContentTitle("下载完成");
                                 builder.setProgress(0, 0, false);
@@ -799,7 +793,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
                         }
 
                         @Override
-                        public void onFailure(HttpException arg0, String arg1) {
+                        public void onFailure(HttpException error, String msg) {
                             if (isSetting) {
                                 builder.setAutoCancel(true);
                                 builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
@@ -936,7 +930,7 @@ public abstract class Vue_BaseActivity extends Activity implements View.OnClickL
         hud_version = ProgressHUD.show(mContext, "", true, null);
         HttpRequestHelper.postImageUpdate(pkey, imgbase64, new RequestCallBack<HttpResponseBeanUp>() {
             @Override
-            public void onFailure(HttpException responseInfo, String message) {
+            public void onFailure(HttpException error, String message) {
                 AppUtils.dismissDialog(hud_version);
                 ImagsCallBack.callback("0");
             }

@@ -169,8 +169,8 @@ public class AppManager {
         }
     }
 
-    public void turnBackForIndex(String on) {
-        Integer index = Integer.valueOf(on);
+    public void turnBackForIndex(String indexText) {
+        Integer index = Integer.valueOf(indexText);
         // The string must parse as an integer, or NumberFormatException is thrown. Only negative
         // values loop: "-2" finishes the top two.
         for (int i = 0; i > index; i--) {

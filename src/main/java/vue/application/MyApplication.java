@@ -34,6 +34,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -90,9 +91,9 @@ public class MyApplication extends MultiDexApplication {
 
     private Map<String, Object> map_keyPair;
 
-    public static void registerAppToWx(Context handler, String WX_APP_ID) { // 微信注册APP
-        IWXAPI api = WXAPIFactory.createWXAPI(handler, null);
-        api.registerApp(WX_APP_ID);
+    public static void registerAppToWx(Context context, String appId) { // 微信注册APP
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        api.registerApp(appId);
     }
 
     /**
@@ -231,7 +232,7 @@ public class MyApplication extends MultiDexApplication {
         regToWx();
         closeAndroidPDialog();
         registerActivityLifecycleCallbacks(lifecyleCallbacks);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             webviewSetPath(this); //解决webview9.0崩溃问题
         }
     }
@@ -253,10 +254,10 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void appInit() {
-        String s = (String) SPUtil.get(mContext, "lognum", "");
+        String lognumText = (String) SPUtil.get(mContext, "lognum", "");
         // A missing or empty value gives -1. A non-numeric value throws NumberFormatException
         // during onCreate.
-        lognum = Integer.parseInt(s != null && !s.isEmpty() ? s : "-1");
+        lognum = Integer.parseInt(lognumText != null && !lognumText.isEmpty() ? lognumText : "-1");
         // Runs on first launch (default "0") and after any version change. Deletion errors are
         // ignored, and the new version is saved either way, so this runs once per version.
         if (!((String) SPUtil.get(this, "app_version", "0")).equals(AppUtils.getVersionName(this))) {
@@ -309,7 +310,7 @@ public class MyApplication extends MultiDexApplication {
             int code = httpResponse.getStatusLine().getStatusCode();
             // Only status 200 returns, and a 200 without an entity returns null. Any other status
             // aborts the request and throws.
-            if (code == 200) {
+            if (code == HttpStatus.SC_OK) {
                 HttpEntity entity = httpResponse.getEntity();
                 String value = null;
                 if (entity != null) {
@@ -412,7 +413,7 @@ public class MyApplication extends MultiDexApplication {
     public boolean isFinger() {//指纹模块
         // True only when the permission is granted, isHardwareDetected is true, the keyguard is
         // secure, and hasEnrolledFingerprints is true. Any failed check leaves it false.
-        boolean isFlag = false;
+        boolean fingerprintUsable = false;
         mKeyManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         managerCompat = FingerprintManagerCompat.from(this);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
@@ -423,11 +424,11 @@ public class MyApplication extends MultiDexApplication {
                 } else {
                     if (!managerCompat.hasEnrolledFingerprints()) {
                     } else {
-                        isFlag = true;
+                        fingerprintUsable = true;
                     }
                 }
             }
         }
-        return isFlag;
+        return fingerprintUsable;
     }
 }

@@ -29,7 +29,7 @@ public class HttpRequestHelper {
 		}
 		// The ad request goes through xHttpPostAD, which times out after 3 s instead of 30 s and
 		// retries 0 times.
-		HttpRequestUtils.xHttpPostAD(hostName + "/app/json/home/getOpenAd",null, parmsMap, null, callBack);
+		HttpRequestUtils.xHttpPostAD(hostName + Contants.URL_AD_FLAG,null, parmsMap, null, callBack);
 	}
 
 
@@ -60,7 +60,7 @@ public class HttpRequestHelper {
 		} else if (Contants.URL_Host.equals(Contants.URL_HostCS)) {
 			hostName = Contants.URL_ApiHostCS;
 		}
-		HttpRequestUtils.xHttpPost(hostName + "/system/json/live_broadcast/dynamicDetail", null, parmsMap, null, callBack);
+		HttpRequestUtils.xHttpPost(hostName + Contants.URL_LIVE_FLAG, null, parmsMap, null, callBack);
 	}
 
 
@@ -81,7 +81,7 @@ public class HttpRequestHelper {
 		} else if (Contants.URL_Host.equals(Contants.URL_HostCS)) {
 			hostName = Contants.URL_ApiHostCS;
 		}
-		HttpRequestUtils.xHttpPost(hostName + "/system/json/live_broadcast/setMainPushPro", null, parmsMap, null, callBack);
+		HttpRequestUtils.xHttpPost(hostName + Contants.URL_UPMAIN_PUSH_FLAG, null, parmsMap, null, callBack);
 	}
 
 

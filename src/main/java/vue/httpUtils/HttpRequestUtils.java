@@ -66,8 +66,7 @@ public class HttpRequestUtils {
 				// 把cer证书添加到本地证书库
 				keyStore.setCertificateEntry("rms.example", ca);
 			}
-			SSLSocketFactoryEx socketFactory = new SSLSocketFactoryEx(keyStore);
-			return socketFactory;
+			return new SSLSocketFactoryEx(keyStore);
 		} catch (CertificateException e) {
 			e.printStackTrace();
 		} catch (KeyStoreException e) {

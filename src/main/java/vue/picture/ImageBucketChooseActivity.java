@@ -44,13 +44,13 @@ public class ImageBucketChooseActivity extends Vue_BaseActivity {
     }
 
     /**
-     * Marks only the bucket at psposition as selected and clears the rest. A position outside the
+     * Marks only the bucket at position as selected and clears the rest. A position outside the
      * list clears them all.
      */
-    private void selectOne(int psposition) {
+    private void selectOne(int position) {
         int size = mDataList.size();
         for (int i = 0; i != size; i++) {
-            if (i == psposition) {
+            if (i == position) {
                 mDataList.get(i).selected = true;
             } else {
                 mDataList.get(i).selected = false;
@@ -85,15 +85,15 @@ public class ImageBucketChooseActivity extends Vue_BaseActivity {
                 selectOne(position);
 
                 /** 进入子相册界面以显示子相册 */
-                Intent _Intent = new Intent(mContext, ImageChooseActivity.class);
+                Intent intent = new Intent(mContext, ImageChooseActivity.class);
                 // The cast requires imageList to be a serializable List, or it throws
                 // ClassCastException. A null list passes through and becomes an empty list in
                 // ImageChooseActivity.
-                _Intent.putExtra(IntentConstants.EXTRA_IMAGE_LIST, (Serializable) mDataList.get(position).imageList);
-                _Intent.putExtra(IntentConstants.EXTRA_BUCKET_NAME, mDataList.get(position).bucketName);
+                intent.putExtra(IntentConstants.EXTRA_IMAGE_LIST, (Serializable) mDataList.get(position).imageList);
+                intent.putExtra(IntentConstants.EXTRA_BUCKET_NAME, mDataList.get(position).bucketName);
                 // Forwards the limit unchanged so both screens use the same cap.
-                _Intent.putExtra(IntentConstants.EXTRA_CAN_ADD_IMAGE_SIZE, availableSize);
-                startActivity(_Intent);
+                intent.putExtra(IntentConstants.EXTRA_CAN_ADD_IMAGE_SIZE, availableSize);
+                startActivity(intent);
             }
         });
     }

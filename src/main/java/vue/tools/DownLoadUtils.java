@@ -19,10 +19,10 @@ public class DownLoadUtils {
 
         request.execute(new FileCallback() {
             @Override
-            public void onSuccess(Response<File> mData) {
+            public void onSuccess(Response<File> response) {
                 if (downLoadCallBack != null) {
                     // Passes the local path of the downloaded file.
-                    downLoadCallBack.onSuccess(mData.body().getPath());
+                    downLoadCallBack.onSuccess(response.body().getPath());
                 }
             }
 

@@ -126,11 +126,11 @@ public class VersionUpdateProgressDialog_Tiyuju extends Dialog {
 		this.operate_interface = operate;
 		this.version_tiyu = version;
 		Window dialogWindow = getWindow();
-		int with = AppUtils.getWithDisplay(context);
-		int heighgt = AppUtils.getheightDisplay(context);
+		int width = AppUtils.getWithDisplay(context);
+		int height = AppUtils.getheightDisplay(context);
 		// Insets a tenth of the width on each side and a fifth of the height on top: 1080x1920
 		// gives 108, 108 and 384.
-		dialogWindow.getDecorView().setPadding(with / 10, (heighgt / 5), with / 10, 0);
+		dialogWindow.getDecorView().setPadding(width / 10, (height / 5), width / 10, 0);
 		WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
 		attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 		attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
